@@ -1,0 +1,96 @@
+package com.alroria.policenama.Adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.alroria.policenama.Fragment.SelectedPageFragment;
+import com.alroria.policenama.Model.Tabs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home, Following and Corona India titles are always added first; the fragments passed in must
+ * match them in count and order, with topic tabs following.
+ */
+public class TabsPagerAdapter extends FragmentPagerAdapter {
+
+    public List<Fragment> fragments;//List of fragments shown in the TabLayout's ViewPager
+    public List<Tabs.Topic> titleList = new ArrayList<>();
+    private final Context mContext;
+
+    public TabsPagerAdapter(Context context, FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.mContext = context;
+        this.fragments = fragments;
+
+        // Each fixed tab is a Topic whose tId is a keyword instead of a server id.
+        Tabs.Topic tabs = new Tabs().getInstance();
+        tabs.tId = "home";
+        tabs.name = "Home";
+        titleList.add(tabs);
+
+        Tabs.Topic tabs1 = new Tabs().getInstance();
+        tabs1.tId = "following";
+        tabs1.name = "Following";
+        titleList.add(tabs1);
+
+        Tabs.Topic tabs2 = new Tabs().getInstance();
+        tabs2.tId = "corona";
+        tabs2.name = "Corona India";
+        titleList.add(tabs2);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Generate title based on item position
+        return titleList.get(position).name;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    /**
+     * A fragment and a title are added together so both lists keep the same indices.
+     */
+    public void addFragment(Tabs.Topic tab) {
+        fragments.add(new SelectedPageFragment());
+        titleList.add(tab);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    public List<Fragment> getFragment() {
+        return fragments;
+    }
+
+    /**
+     * The loop stops at index 2, so only the first two entries survive; the third fixed tab is
+     * removed as well.
+     */
+    public void clearTab() {
+        // Remove from the end so that removals don't shift unvisited indices
+        for (int i = fragments.size() - 1; i > 1; i--) {
+            fragments.remove(i);
+            titleList.remove(i);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    public int removeItem(int position) {
+        return position;
+    }
+}

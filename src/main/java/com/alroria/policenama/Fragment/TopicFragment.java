@@ -1,0 +1,120 @@
+package com.alroria.policenama.Fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.alroria.policenama.APIClient.CommanAPI;
+import com.alroria.policenama.Activity.AddPageActivity;
+import com.alroria.policenama.Adapter.TopicsAdapter;
+import com.alroria.policenama.Animation.GridSpacingItemDecoration;
+import com.alroria.policenama.Interfaces.OnDataResponceListner;
+import com.alroria.policenama.Interfaces.OnItemClickListener;
+import com.alroria.policenama.Model.CommonResponse;
+import com.alroria.policenama.Model.Topics;
+import com.alroria.policenama.R;
+import com.alroria.policenama.Utils.BaseActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TopicFragment extends Fragment implements OnItemClickListener, OnDataResponceListner {
+    View view;
+    @BindView(R.id.rvAddPage)
+    RecyclerView rvAddPage;
+
+    private TopicsAdapter mAdapter;
+
+
+    public static TopicFragment newInstance() {
+        return new TopicFragment();
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_add_page, container, false);
+        ButterKnife.bind(this, view);
+        setPageAdapter();
+        getTopicFromBackend();
+        return view;
+    }
+
+    public void setPageAdapter() {
+        mAdapter = new TopicsAdapter(getActivity(), this::onItemClick);
+        LinearLayoutManager IndexListManager = new LinearLayoutManager(getContext());
+        rvAddPage.setLayoutManager(IndexListManager);
+        rvAddPage.setAdapter(mAdapter);
+        rvAddPage.addItemDecoration(new GridSpacingItemDecoration(1, ((BaseActivity) getActivity()).dpToPx(13), true));
+
+    }
+
+    @Override
+    public void onItemClick(int position, String id) {
+        saveLocation(id);
+    }
+
+
+    public void getTopicFromBackend() {
+        ((BaseActivity) getActivity()).showProgress("");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
+        CommanAPI getGalleryAPI = new CommanAPI("topics", this);
+        getGalleryAPI.getResponseWithHeader("http://newsportal.example/api/topic", params, getActivity());
+    }
+
+    public void saveLocation(String topicId) {
+        ((BaseActivity) getActivity()).showProgress("");
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
+        params.put("topic_id", topicId);
+        CommanAPI getGalleryAPI = new CommanAPI("savetopics", this);
+        getGalleryAPI.getResponseWithHeader("http://newsportal.example/api/save_topic_location", params, getActivity());
+    }
+
+
+    @Override
+    public void Response(String requesttag, String responce, boolean status) {
+        if (status) {
+            if (requesttag.equals("topics")) {
+                try {
+                    Topics topics = new Gson().fromJson(responce,
+                            new TypeToken<Topics>() {
+                            }.getType());
+                    if (topics.status)
+                        mAdapter.addAll(topics.data);
+                    else ((BaseActivity) getActivity()).toast.showToast(topics.message);
+                } catch (Exception e) {
+                    ((BaseActivity) getActivity()).toast.showToast(e.getMessage());
+                }
+            } else if (requesttag.equals("savetopics")) {
+                AddPageActivity addPageActivity = (AddPageActivity) getActivity();
+                AddPageActivity.is_changes = true;
+                try {
+                    CommonResponse topics = new Gson().fromJson(responce,
+                            new TypeToken<CommonResponse>() {
+                            }.getType());
+
+                } catch (Exception e) {
+                    ((BaseActivity) getActivity()).toast.showToast(e.getMessage());
+                }
+            }
+
+
+        } else ((BaseActivity) getActivity()).toast.showToast(responce);
+        ((BaseActivity) getActivity()).dismissProgress();
+    }
+}
