@@ -176,9 +176,9 @@ public class ChannelDetailActivity extends BaseActivity implements OnDataResponc
 
         // A zero count hides the label entirely rather than showing "0 Followers".
         if (details.follwer == 0)
-            tvFollow.setVisibility(View.GONE);
+            tvFollowers.setVisibility(View.GONE);
         else
-            tvFollow.setText(details.follwer + " Followers");
+            tvFollowers.setText(details.follwer + " Followers");
         channelFollow = new ChannelFollow();
         // Follow toggles report back through this activity's Response, whose tag must contain
         // "follow".

@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements OnOtpCompletionListen
                                                 params.put("email", object.getString("email") + "");
                                                 params.put("profile_img", image);
                                                 params.put("mobile_no", "");
-                                                loginWithSocialMedia(params, "google", fb_id);
+                                                loginWithSocialMedia(params, "fb", fb_id);
                                             } catch (Exception e) {
                                                 Log.e("error", e.getMessage());
                                             }

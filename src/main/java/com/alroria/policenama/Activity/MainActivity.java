@@ -217,6 +217,7 @@ public class MainActivity extends BaseActivity implements OnDataResponceListner 
                     if (viewPager.getCurrentItem() == 2){
                         ((CovidFragment) tabsPagerAdapter.getItem(viewPager.getCurrentItem())).getData(true);
                     }else {
+                        ((SelectedPageFragment) tabsPagerAdapter.getItem(i)).page = 0;
                         ((SelectedPageFragment) tabsPagerAdapter.getItem(i)).callAPI(tabsPagerAdapter.titleList.get(i).lId, tabsPagerAdapter.titleList.get(i).tId);
                     }
 
@@ -302,6 +303,7 @@ public class MainActivity extends BaseActivity implements OnDataResponceListner 
                 if (viewPager.getCurrentItem() == 2){
                     ((CovidFragment) tabsPagerAdapter.getItem(viewPager.getCurrentItem())).getData(true);
                 }else {
+                    ((SelectedPageFragment) tabsPagerAdapter.getItem(viewPager.getCurrentItem())).page = 0;
                     ((SelectedPageFragment) tabsPagerAdapter.getItem(viewPager.getCurrentItem())).callAPI(tabsPagerAdapter.titleList.get(viewPager.getCurrentItem()).lId, tabsPagerAdapter.titleList.get(viewPager.getCurrentItem()).tId);
                 }
 

@@ -315,7 +315,7 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
 
     @OnClick(R.id.tvFollow)
     public void onClick(View v) {
-        Intent intent = new Intent(this, NewsDetailActivity.class);
+        Intent intent = new Intent(this, ChannelDetailActivity.class);
         intent.putExtra("id", responseRider.data.newsPost.websiteId);
         startActivity(intent);
     }
@@ -434,13 +434,13 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
                 Constant.is_change=true;
             }else if(tag.contains("like")){
                 if (responseRider != null) {
-                    if (responseRider.data.newsPost.like == 0) {
-                        responseRider.data.newsPost.like = 1;
-                        likeDisLike.setIs_Like(responseRider.data.newsPost.like);
+                    if (responseRider.data.newsPost.liked == 0) {
+                        responseRider.data.newsPost.liked = 1;
+                        likeDisLike.setIs_Like(responseRider.data.newsPost.liked);
                         likeDisLike.setView();
                     } else {
-                        responseRider.data.newsPost.like = 0;
-                        likeDisLike.setIs_Like(responseRider.data.newsPost.like);
+                        responseRider.data.newsPost.liked = 0;
+                        likeDisLike.setIs_Like(responseRider.data.newsPost.liked);
                         likeDisLike.setView();
                     }
                 }

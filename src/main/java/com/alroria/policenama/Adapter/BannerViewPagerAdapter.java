@@ -17,6 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
+import com.alroria.policenama.Activity.ChannelDetailActivity;
 import com.alroria.policenama.Activity.NewsDetailActivity;
 import com.alroria.policenama.Fragment.HomeFragment;
 import com.alroria.policenama.Interfaces.OnDataResponceListner;
@@ -75,9 +76,9 @@ public class BannerViewPagerAdapter extends PagerAdapter implements OnDataRespon
         ivCompLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, NewsDetailActivity.class);
-                // The logo opens the detail screen with "id" set to the website id, whereas a tap
-                // on the page itself passes "newsId".
+                Intent intent = new Intent(activity, ChannelDetailActivity.class);
+                // The logo opens the channel screen with "id" set to the website id, whereas a tap
+                // on the page itself opens the news with "newsId".
                 intent.putExtra("id", list.get(position).websiteId);
                 activity.startActivity(intent);
             }

@@ -131,8 +131,8 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
         holder.tvCompName.setText(list.get(position).websiteName);
         holder.tvPostTime.setText(list.get(position).pubDate);
 
-        // A count of "0" hides the share label; shared must not be null or equals throws.
-        if(list.get(position).shared.equals("0")){
+        // A count of 0 hides the share label; shared must not be null or equals throws.
+        if(list.get(position).shared.equals(0)){
             holder.tvTotalShare.setText("");
         }else{
             holder.tvTotalShare.setText(list.get(position).shared+" shares");

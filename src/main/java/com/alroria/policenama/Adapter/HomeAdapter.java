@@ -201,8 +201,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 viewHolder.tvCompName.setText(list.get(position).websiteName);
                 viewHolder.tvPostTime.setText(list.get(position).pubDate);
 
-                // A share count of "0" shows no text instead of "0 shares".
-                if (list.get(position).shared.equals("0")) {
+                // A share count of 0 shows no text instead of "0 shares".
+                if (list.get(position).shared.equals(0)) {
                     viewHolder.tvTotalShare.setText("");
                 } else {
                     viewHolder.tvTotalShare.setText(list.get(position).shared + " shares");

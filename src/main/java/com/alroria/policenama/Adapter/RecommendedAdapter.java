@@ -121,9 +121,9 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
         holder.tvCompName.setText(list.get(position).websiteName);
         holder.tvPostTime.setText(list.get(position).pubDate);
 
-        // A share count of "0" shows nothing; any other value is shown with the shares suffix,
+        // A share count of 0 shows nothing; any other value is shown with the shares suffix,
         // e.g. "12" plus that string. A null count throws here.
-        if (list.get(position).shared.equals("0")){
+        if (list.get(position).shared.equals(0)){
             holder.tvTotalShare.setText("");
         }else {
             holder.tvTotalShare.setText(list.get(position).shared + activity.getString(R.string.shares));

@@ -132,7 +132,7 @@ public class SeeAllAapter extends RecyclerView.Adapter<SeeAllAapter.CategoryGrid
         // Follow type: 1 when only a website id is present, 2 when a topic id is present, 3 for a
         // location without website or topic id.
         if (list.get(position).lId != null || list.get(position).tId != null) {
-            if (list.get(position).wId != null || list.get(position).tId != null) {
+            if (list.get(position).tId != null) {
                 String tId = list.get(position).tId;
                 new ChannelFollow().setFollow(2, list.get(position).isFollow, activity, holder.tvFollow, tId, this, position);
             } else {

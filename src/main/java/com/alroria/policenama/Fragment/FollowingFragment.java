@@ -130,11 +130,12 @@ public class FollowingFragment extends Fragment implements OnDataResponceListner
 
   public void getFollowingNews(boolean isFirstTime)
   {
-    // The first load uses the activity-wide progress dialog, while later loads show the inline
-    // footer progress.
-    if (isFirstTime)
+    // The first load starts again from offset 0 with the activity-wide progress dialog, while
+    // later loads show the inline footer progress.
+    if (isFirstTime) {
+      page = 0;
       ((BaseActivity) getActivity()).showProgress("");
-    else
+    } else
     llProgress.setVisibility(View.VISIBLE);
     HashMap<String,String> map = new HashMap<>();
     // The cast assumes the host activity is a BaseActivity. Any other host throws

@@ -45,7 +45,7 @@ public class SelectedPageFragment extends Fragment implements OnDataResponceList
 
     private FollowingAdapter followingAdapter;
     private boolean loading = true;
-    private int page = 0;
+    public int page = 0;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     private String location_id, topic_id;
 
