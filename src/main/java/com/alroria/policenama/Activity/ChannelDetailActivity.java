@@ -206,9 +206,10 @@ public class ChannelDetailActivity extends BaseActivity implements OnDataResponc
                         updateTabList(responseRider.data.topic);
                         setNewsDetail(responseRider.data.details);
                         // Recommendations show only when the list is not empty and the user
-                        // already follows the channel.
+                        // already follows the channel; the list is filled either way, so a later
+                        // follow shows it.
+                        recommendedChannelAdapter.addAll(responseRider.data.recommended);
                         if (responseRider.data.recommended.size() > 0 && responseRider.data.details.isFollow == 1) {
-                            recommendedChannelAdapter.addAll(responseRider.data.recommended);
                             llRecommanded.setVisibility(View.VISIBLE);
                         } else
                             llRecommanded.setVisibility(View.GONE);

@@ -379,7 +379,8 @@ public class LoginActivity extends BaseActivity implements OnOtpCompletionListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvSignInLogin:
-                Auth.GoogleSignInApi.signOut(mGoogleApiClient);
+                // signOut throws while the client is not (yet, or ever) connected to Play services
+                if (mGoogleApiClient.isConnected()) Auth.GoogleSignInApi.signOut(mGoogleApiClient);
                 signIn();
                 break;
             case R.id.tvSignInFacebook:

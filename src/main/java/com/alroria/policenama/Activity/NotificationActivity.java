@@ -107,9 +107,11 @@ public class NotificationActivity extends BaseActivity implements OnDataResponce
     @OnClick(R.id.tvDeleteNotification)
     public void tvDeleteNotificationClick() {
         notificationSeet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        // Only the locally stored notifications are cleared here. The list is then hidden and the
-        // empty-state view is shown.
+        // Only the locally stored notifications are cleared here, and the adapter is refilled from
+        // them, so "All notifications" cannot bring the deleted rows back. The list is then hidden
+        // and the empty-state view is shown.
         clearLocalNotification();
+        getNotificationData();
         rvNotification.setVisibility(View.GONE);
         llNoNotification.setVisibility(View.VISIBLE);
     }

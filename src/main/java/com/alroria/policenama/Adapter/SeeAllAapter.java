@@ -130,7 +130,7 @@ public class SeeAllAapter extends RecyclerView.Adapter<SeeAllAapter.CategoryGrid
         }
 
         // Follow type: 1 when only a website id is present, 2 when a topic id is present, 3 for a
-        // location without website or topic id.
+        // location id without a topic id.
         if (list.get(position).lId != null || list.get(position).tId != null) {
             if (list.get(position).tId != null) {
                 String tId = list.get(position).tId;

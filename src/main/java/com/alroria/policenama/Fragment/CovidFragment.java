@@ -76,8 +76,7 @@ public class CovidFragment extends Fragment implements OnDataResponceListner {
     View view;
     private CovidAdapter covidAdapter;
     /**
-     * Never cleared, so each refresh appends states again to the same list before it is handed to
-     * the adapter.
+     * Refilled on each state reply before it is handed to the adapter.
      */
     private List<Covide.State> list = new ArrayList<>();
 
@@ -163,6 +162,7 @@ public class CovidFragment extends Fragment implements OnDataResponceListner {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject jsonObject1 = new JSONObject(covidData);
                     JSONArray jsonArray = jsonObject.getJSONArray("statewise");
+                    list.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String currentDictrict = jsonArray.getJSONObject(i).toString();
                         Gson json = new Gson();
