@@ -43,7 +43,7 @@ public class AddPageJobTest {
         Constant.IsOnline = false;
         Constant.is_change = false;
         AddPageActivity.is_changes = false;
-        userId = FollowingJobsTest.signIn();
+        userId = Driver.signUp("Page Tester").data.userId;
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         Driver.settle();
     }

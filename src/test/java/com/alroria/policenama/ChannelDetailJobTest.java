@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
 import newsserver.NewsServer;
 
@@ -37,7 +38,7 @@ public class ChannelDetailJobTest {
     @Before
     public void setUp() throws Exception {
         server = Driver.host();
-        user = NewsDetailJobTest.logIn(server);
+        user = Driver.signUp("Channel Tester").data.userId;
     }
 
     private static Activity open(String channelId) {
@@ -124,7 +125,7 @@ public class ChannelDetailJobTest {
     /** A followed channel opens with FOLLOWING and its recommendations; unfollowing hides them. */
     @Test
     public void followedChannelShowsRecommendationsUntilUnfollowed() throws Exception {
-        NewsDetailJobTest.post(server, "/api/follow_news_channel", "user_id=" + user + "&channel_id=3");
+        Driver.post("https://newsportal.example/api/follow_news_channel", Map.of("user_id", user, "channel_id", "3"));
         Activity channel = open("3");
         assertEquals("FOLLOWING", text(channel, R.id.tvFollow));
         assertEquals(View.VISIBLE, channel.findViewById(R.id.llRecommanded).getVisibility());

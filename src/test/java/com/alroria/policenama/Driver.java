@@ -10,8 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alroria.policenama.APIClient.CommanAPI;
 import com.alroria.policenama.APIClient.RetrofitClient;
+import com.alroria.policenama.Model.Login;
+import com.alroria.policenama.Utils.AppPreference;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
@@ -34,6 +41,7 @@ public final class Driver {
     private static NewsServer server;
     /** The app's one HTTP client, watched to know when no request is in flight. */
     private static final OkHttpClient CLIENT = appClient();
+    private static final AtomicLong NEXT_MOBILE = new AtomicLong(System.nanoTime() % 10_000_000L);
 
     private Driver() {
     }
@@ -54,6 +62,25 @@ public final class Driver {
             FirebaseApp.initializeApp(app);
         }
         return s;
+    }
+
+    /** One form POST through the app's own request class; returns the reply body. */
+    public static String post(String url, Map<String, String> form) {
+        String[] reply = new String[1];
+        new CommanAPI("post", (tag, body, ok) -> reply[0] = body).getResponse(url, form);
+        await(url, () -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** Registers a new mobile user on the server and stores its login as the login screen does. */
+    public static Login signUp(String name) {
+        Map<String, String> form = new HashMap<>();
+        form.put("mobile_no", String.format("+9170%08d", NEXT_MOBILE.incrementAndGet() % 100_000_000L));
+        form.put("name", name);
+        post("http://newsapp.example/api/register", form);
+        Login login = new Gson().fromJson(post("http://newsapp.example/api/verify_otp", form), Login.class);
+        new AppPreference(RuntimeEnvironment.getApplication()).setUserData(login);
+        return login;
     }
 
     public static <T extends Activity> T launch(Class<T> type) {

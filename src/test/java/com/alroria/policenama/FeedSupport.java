@@ -5,35 +5,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.view.View;
 
-import com.alroria.policenama.APIClient.CommanAPI;
 import com.alroria.policenama.Activity.AddPageActivity;
 import com.alroria.policenama.Activity.MainActivity;
-import com.alroria.policenama.Model.Login;
-import com.alroria.policenama.Utils.AppPreference;
 import com.alroria.policenama.Utils.Constant;
-import com.google.gson.Gson;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 /** Setup shared by the Main and Feed job tests: a fresh signed-in user, and state set as the app's own requests set it. */
 final class FeedSupport {
-    private static final AtomicLong NEXT = new AtomicLong(System.nanoTime() % 10_000_000L);
-
     private FeedSupport() {
-    }
-
-    /** One form POST through the app's request class; returns the reply body. */
-    static String post(String url, Map<String, String> form) {
-        String[] reply = new String[1];
-        new CommanAPI("t", (tag, body, ok) -> reply[0] = body).getResponse(url, form);
-        Driver.await(url, () -> reply[0] != null);
-        return reply[0];
     }
 
     /** Registers a new mobile user on the server and stores it as the login screen does; returns its id. */
@@ -41,14 +25,7 @@ final class FeedSupport {
         Driver.host();
         Constant.is_change = false;
         Constant.IsOnline = false;
-        String mobile = "+9170" + String.format("%08d", NEXT.incrementAndGet() % 100_000_000L);
-        Map<String, String> form = new HashMap<>();
-        form.put("mobile_no", mobile);
-        form.put("name", "Feed Tester");
-        post("http://newsapp.example/api/register", form);
-        Login login = new Gson().fromJson(post("http://newsapp.example/api/verify_otp", form), Login.class);
-        new AppPreference(RuntimeEnvironment.getApplication()).setUserData(login);
-        return login.data.userId;
+        return Driver.signUp("Feed Tester").data.userId;
     }
 
     /** Adds a topic or location page (kind "topic_id"/"location_id") as the Add page screen does. */
@@ -56,14 +33,14 @@ final class FeedSupport {
         Map<String, String> form = new HashMap<>();
         form.put("user_id", userId);
         form.put(kind, id);
-        post("http://newsportal.example/api/save_topic_location", form);
+        Driver.post("http://newsportal.example/api/save_topic_location", form);
     }
 
     static void followChannel(String userId, String channelId) {
         Map<String, String> form = new HashMap<>();
         form.put("user_id", userId);
         form.put("channel_id", channelId);
-        post("https://newsportal.example/api/follow_news_channel", form);
+        Driver.post("https://newsportal.example/api/follow_news_channel", form);
     }
 
     /** The pull-to-refresh gesture's end: the layout calls its listener. */

@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alroria.policenama.APIClient.CommanAPI;
 import com.alroria.policenama.Activity.MainActivity;
 import com.alroria.policenama.Activity.RecommendedNewsDetailActivity;
 import com.alroria.policenama.Activity.SeeAllActivity;
 import com.alroria.policenama.Adapter.SeeAllAapter;
 import com.alroria.policenama.Model.SeeAllChannel;
-import com.alroria.policenama.Model.Login;
-import com.alroria.policenama.Utils.AppPreference;
 import com.alroria.policenama.Utils.Constant;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +37,6 @@ import newsserver.NewsServer;
 /** Jobs 14-16: following & recommendations, see all, a topic's or location's news. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingJobsTest {
-    private static int next = (int) (System.nanoTime() % 1_000_000);
     private NewsServer server;
     private String userId;
 
@@ -50,25 +45,7 @@ public class FollowingJobsTest {
         server = Driver.host();
         Constant.IsOnline = false;
         Constant.is_change = false;
-        userId = signIn();
-    }
-
-    /** Registers a new mobile user and stores it as the login screen does; returns its id. */
-    static String signIn() {
-        Map<String, String> form = new HashMap<>();
-        form.put("mobile_no", "+9181" + String.format("%08d", next++));
-        form.put("name", "Follow Tester");
-        post("http://newsapp.example/api/register", form);
-        Login login = new Gson().fromJson(post("http://newsapp.example/api/verify_otp", form), Login.class);
-        new AppPreference(RuntimeEnvironment.getApplication()).setUserData(login);
-        return login.data.userId;
-    }
-
-    static String post(String url, Map<String, String> form) {
-        String[] reply = new String[1];
-        new CommanAPI("t", (tag, body, ok) -> reply[0] = body).getResponse(url, form);
-        Driver.await(url, () -> reply[0] != null);
-        return reply[0];
+        userId = Driver.signUp("Follow Tester").data.userId;
     }
 
     /** Each row's texts, after laying the list out wide enough for all its rows. */

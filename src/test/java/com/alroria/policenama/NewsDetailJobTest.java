@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alroria.policenama.Activity.MainActivity;
 import com.alroria.policenama.Activity.NewsDetailActivity;
-import com.alroria.policenama.Model.Login;
-import com.alroria.policenama.Utils.AppPreference;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import newsserver.NewsServer;
 
@@ -44,30 +37,7 @@ public class NewsDetailJobTest {
     @Before
     public void setUp() throws Exception {
         server = Driver.host();
-        user = logIn(server);
-    }
-
-    /** Registers a fresh mobile user through the server's flow and stores it as the app does. */
-    static String logIn(NewsServer server) throws Exception {
-        String mobile = "8" + (100000000L + (System.nanoTime() % 899999999L));
-        post(server, "/api/register", "mobile_no=" + mobile + "&name=Detail+Tester");
-        String reply = post(server, "/api/verify_otp", "mobile_no=" + mobile + "&otp=" + server.otpFor(mobile));
-        Login login = new Gson().fromJson(reply, Login.class);
-        new AppPreference(RuntimeEnvironment.getApplication()).setUserData(login);
-        return login.data.userId;
-    }
-
-    /** A form POST straight to the stand-in, as another device of the same user would send it. */
-    static String post(NewsServer server, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        user = Driver.signUp("Detail Tester").data.userId;
     }
 
     static RecyclerView.ViewHolder row(Activity activity, int rvId, int position) {
@@ -149,8 +119,8 @@ public class NewsDetailJobTest {
     /** like_1 / follow_1: a post already liked and a channel already followed open as such and a tap undoes them. */
     @Test
     public void likedPostOfFollowedChannelOpensFilledAndTapsUndo() throws Exception {
-        post(server, "/api/like_dislike", "user_id=" + user + "&news_id=4");
-        post(server, "/api/follow_news_channel", "user_id=" + user + "&channel_id=4");
+        Driver.post("https://newsportal.example/api/like_dislike", Map.of("user_id", user, "news_id", "4"));
+        Driver.post("https://newsportal.example/api/follow_news_channel", Map.of("user_id", user, "channel_id", "4"));
         Activity detail = open("4");
         assertEquals(R.drawable.ic_like, heart(detail));
         assertEquals("FOLLOWING", text(detail, R.id.tvFollow));

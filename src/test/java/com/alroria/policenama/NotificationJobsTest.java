@@ -38,7 +38,7 @@ public class NotificationJobsTest {
     @Before
     public void setUp() {
         Driver.host();
-        ProfileJobTest.signUp("Push Reader");
+        Driver.signUp("Push Reader");
     }
 
     /** A push as FCM delivers it: the data payload with Model/Fcm's keys. */

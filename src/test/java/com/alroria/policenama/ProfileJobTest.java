@@ -41,35 +41,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** Job 20 (profile). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
-
-    /** A new user (register, verify_otp on the stand-in server), stored as the app stores it. */
-    static Login signUp(String name) {
-        String mobile;
-        do {
-            mobile = String.valueOf(9000000000L + (long) (Math.random() * 999999999));
-        } while (Driver.server().userIdForMobile(mobile) != null);
-        String base = Driver.server().url() + "/api/";
-        post(base + "register", new FormBody.Builder().add("mobile_no", "+91" + mobile).add("name", name).build());
-        Login login = new Gson().fromJson(post(base + "verify_otp",
-                new FormBody.Builder().add("mobile_no", "+91" + mobile).add("name", name).build()), Login.class);
-        new AppPreference(RuntimeEnvironment.getApplication()).setUserData(login);
-        return login;
-    }
-
-    private static String post(String url, FormBody body) {
-        try {
-            return new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute().body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -117,7 +91,7 @@ public class ProfileJobTest {
 
     @Test
     public void job20_editNameGenderDateAndGalleryPhotoAreSavedAndShown() throws Exception {
-        Login me = signUp("Ravi Kale");
+        Login me = Driver.signUp("Ravi Kale");
         ActivityController<MainActivity> mainC = Robolectric.buildActivity(MainActivity.class).setup();
         Driver.settle();
         MainActivity main = mainC.get();
@@ -158,7 +132,7 @@ public class ProfileJobTest {
 
     @Test
     public void genderIsMatchedBySubstringAndTheDateSplitsDayMonthYear() {
-        signUp("Rule Reader");
+        Driver.signUp("Rule Reader");
         ProfileActivity p = Driver.launch(ProfileActivity.class);
         String[][] cases = {{"female", "5/3/1990", "5 3 1990"}, {"male", "1990-03-05", "5 3 1990"},
                 {"unsaid", "", "5 3 1990"}, {"", "1/12/2001", "1 12 2001"}};
@@ -173,7 +147,7 @@ public class ProfileJobTest {
 
     @Test
     public void updateIsMultipartWithoutAPhotoAndThenWithTheCameraPhoto() {
-        Login me = signUp("Nina Shah");
+        Login me = Driver.signUp("Nina Shah");
         ProfileActivity profile = Driver.launch(ProfileActivity.class);
         Driver.click(profile, R.id.tvEditProfile);
         Driver.click(profile, R.id.tvEditProfile);

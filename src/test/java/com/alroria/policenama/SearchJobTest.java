@@ -30,7 +30,7 @@ public class SearchJobTest {
     @Before
     public void setUp() {
         Driver.host();
-        ProfileJobTest.signUp("Sam Rao");
+        Driver.signUp("Sam Rao");
     }
 
     /** Types the words, presses the keyboard's search key and returns the laid-out results. */

@@ -40,7 +40,7 @@ public class SettingsJobsTest {
     @Before
     public void setUp() {
         Driver.host();
-        me = ProfileJobTest.signUp("Meera Joshi");
+        me = Driver.signUp("Meera Joshi");
     }
 
     @After
