@@ -94,12 +94,13 @@ public class FeedJobsTest {
                 "88 Views", "1 shares"), rows.get(0));
         assertEquals(Arrays.asList("Police Watch", "08 May 2021, 08:00 PM", "Ward elections announced for June",
                 "38 Views"), rows.get(3));
-    }
 
-    @Test
-    public void followingNothingShowsNoData() {
-        MainActivity main = FeedSupport.openMain();
+        // unfollowing both empties the list on reselect
+        FeedSupport.followChannel(uid, "2");
+        FeedSupport.followChannel(uid, "4");
+        select(main, 0);
         select(main, 1);
+        assertEquals(0, list(main, 1).size());
         View page = fragment(main, 1).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvNodata).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.llMain).getVisibility());

@@ -162,5 +162,12 @@ public class NewsDetailJobTest {
         Driver.settle();
         assertEquals((before + 1) + " Shares", total.getText().toString());
         assertEquals(before + 1, server.shares("1"));
+
+        // a later result (Add page closed) counts no share again
+        Driver.click(main, R.id.ivAddMore);
+        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        Driver.settle();
+        assertEquals((before + 1) + " Shares", total.getText().toString());
+        assertEquals(before + 1, server.shares("1"));
     }
 }

@@ -100,6 +100,13 @@ public class SettingsJobsTest {
         assertEquals("Please select an app language", ShadowToast.getTextOfLatestToast());
         assertFalse(Driver.server().paths().contains("/api/set_app_lang"));
 
+        tap(appLang, R.id.rvAppLanguages, 1); // मराठी, then back to English: the tick is what is saved
+        tap(appLang, R.id.rvAppLanguages, 0);
+        assertEquals("10", ticks(appLang, R.id.rvAppLanguages));
+        Driver.click(appLang, R.id.tvSave);
+        assertEquals("1", Driver.server().profile(me.data.userId).get("app_lang"));
+
+        appLang = Driver.launch(AppLanguageActivity.class);
         tap(appLang, R.id.rvAppLanguages, 1);
         Driver.click(appLang, R.id.tvSave);
         assertEquals("App language saved", ShadowToast.getTextOfLatestToast());

@@ -92,14 +92,13 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
             @Override
             public void onClick(View v) {
 
-                // Tapping a selected item clears its flag but keeps lastCheckedPosition, so the
-                // tick stays shown on that row.
+                // Every tap moves the tick to the tapped row, the one the screen saves.
                 if (list.get(position).isSelected.equals("1")) {
                     list.get(position).isSelected = "0";
                 } else {
                     list.get(position).isSelected = "1";
-                    lastCheckedPosition = position;
                 }
+                lastCheckedPosition = position;
                 // The listener is told about every tap, both select and deselect, before the list
                 // is redrawn.
                 onItemClickListener.onItemClick(position, list.get(position).id);

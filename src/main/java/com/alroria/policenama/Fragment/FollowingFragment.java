@@ -159,13 +159,12 @@ public class FollowingFragment extends Fragment implements OnDataResponceListner
           News categoriesModal = new Gson().fromJson(response, new TypeToken<News>() {
           }.getType());
           if (categoriesModal.status) {
+            // Page 0 clears the list whatever the reply holds, so an empty refresh empties it.
+            if (page ==0)
+            {
+              followingAdapter.clearList();
+            }
             if (categoriesModal.data.news.size() > 0) {
-              // Clearing happens only when page 0 returns data. An empty refresh keeps the old
-              // items.
-              if (page ==0)
-              {
-                followingAdapter.clearList();
-              }
               followingAdapter.addAll(categoriesModal.data.news);
               // loading is re-armed only when new items arrived. An empty page therefore stops
               // further load-more requests until a refresh.

@@ -155,8 +155,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Counts a share whenever any result returns after a share was started, even if the user
-     * cancelled. share is never reset, so later results from other requests count again.
+     * Counts a share whenever a result returns after a share was started, even if the user
+     * cancelled. share is then reset, so later results from other requests do not count again.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -165,6 +165,7 @@ public class BaseActivity extends AppCompatActivity {
             Shares shares = new Shares();
             shares.APICall(BaseActivity.this, newsId);
             increaseShare(share);
+            share = null;
         }
     }
 
