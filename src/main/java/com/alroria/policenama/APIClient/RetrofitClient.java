@@ -61,8 +61,13 @@ public class RetrofitClient {
         }
     };
 
+    /**
+     * Built once, so Retrofit parses each service method's annotations once, not per request.
+     */
+    private static final Retrofit RETROFIT = build(BASE_URL);
+
     public static <S> S createService(Class<S> serviceClass) {
-        return build(BASE_URL).create(serviceClass);
+        return RETROFIT.create(serviceClass);
     }
 
     /**
