@@ -16,18 +16,22 @@ import com.alroria.policenama.Model.Login;
 import com.alroria.policenama.Utils.AppPreference;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import newsserver.NewsServer;
 import okhttp3.OkHttpClient;
@@ -132,6 +136,41 @@ public final class Driver {
             pause(15);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Runs the steps with the server unreachable (a closed port of this machine), as with no network. */
+    public static <T> T unreachable(Supplier<T> steps) {
+        return via("http://127.0.0.1:1", steps);
+    }
+
+    /** Runs the steps against a server of this machine that answers every request with the status and no body. */
+    public static <T> T answering(int status, Supplier<T> steps) {
+        HttpServer bare;
+        try {
+            bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        bare.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        bare.start();
+        try {
+            return via("http://127.0.0.1:" + bare.getAddress().getPort(), steps);
+        } finally {
+            bare.stop(0);
+        }
+    }
+
+    private static <T> T via(String other, Supplier<T> steps) {
+        String server = System.getProperty("api.server");
+        System.setProperty("api.server", other);
+        try {
+            return steps.get();
+        } finally {
+            System.setProperty("api.server", server);
+        }
     }
 
     public static void click(View view) {

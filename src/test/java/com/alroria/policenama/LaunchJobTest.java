@@ -75,4 +75,11 @@ public class LaunchJobTest {
         assertEquals(View.VISIBLE, next.findViewById(R.id.llBottomBar).getVisibility());
         assertEquals("1", server.lastForm("/api/topic_location").get("user_id"));
     }
+
+    @Test
+    public void job1_anEmptyBarFlagReplyKeepsTheStoredFlag() {
+        pref.setIsOdd(1);
+        Driver.answering(200, () -> Driver.launch(SplashActivity.class));
+        assertEquals(1, pref.isOdd());
+    }
 }

@@ -20,6 +20,7 @@ import com.alroria.policenama.Fragment.FollowingFragment;
 import com.alroria.policenama.Fragment.HomeFragment;
 import com.alroria.policenama.Fragment.SelectedPageFragment;
 import com.alroria.policenama.Utils.AppPreference;
+import com.alroria.policenama.Utils.Constant;
 import com.google.android.material.tabs.TabLayout;
 
 import newsserver.NewsServer;
@@ -27,8 +28,10 @@ import newsserver.NewsServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -81,6 +84,22 @@ public class MainScreenJobsTest {
         Driver.click(tryAgain);
         assertTrue(main.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returningBeforeTheTabsHaveLoadedReloadsNothing() {
+        ActivityController<MainActivity> main = Driver.unreachable(() -> {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            Driver.settle();
+            return c;
+        });
+        Constant.is_change = true;
+        try {
+            main.pause().stop().restart().start().resume();
+        } finally {
+            Constant.is_change = false;
+        }
+        assertNull(((ViewPager) main.get().findViewById(R.id.viewPager)).getAdapter());
     }
 
     @Test

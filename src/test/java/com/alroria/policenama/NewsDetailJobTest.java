@@ -2,6 +2,7 @@ package com.alroria.policenama;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,13 @@ public class NewsDetailJobTest {
         Driver.click(detail, R.id.tvFollow);
         assertFalse(server.follows(user, "channel", "4"));
         assertEquals("FOLLOW", text(detail, R.id.tvFollow));
+    }
+
+    @Test
+    public void logoTappedBeforeTheDetailsLoadOpensNothing() {
+        Activity detail = Driver.unreachable(() -> open("3"));
+        Driver.click(detail, R.id.ivCompLogo);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** The comment shown is the text after the first "_" of the tag; a reply with status false is toasted. */

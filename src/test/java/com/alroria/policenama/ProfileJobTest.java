@@ -1,6 +1,9 @@
 package com.alroria.policenama;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +12,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,5 +168,48 @@ public class ProfileJobTest {
         Driver.click(profile, R.id.tvEditProfile);
         assertTrue(Driver.server().profile(me.data.userId).get("profile_img_url").contains("/uploads/"));
         assertEquals(Driver.server().profile(me.data.userId).get("profile_img_url"), new AppPreference(profile).getUserImage());
+    }
+
+    /** A fetch that fails and a save the server answers with an error close the progress and say why. */
+    @Test
+    public void failedFetchAndRefusedSaveCloseTheProgressAndSayWhy() {
+        Driver.signUp("Offline Reader");
+        Driver.unreachable(() -> Driver.launch(ProfileActivity.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        ProfileActivity profile = Driver.launch(ProfileActivity.class);
+        ShadowToast.reset();
+        Driver.click(profile, R.id.tvEditProfile);
+        Driver.answering(500, () -> {
+            Driver.click(profile, R.id.tvEditProfile);
+            return null;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Without permissions: a grant opens the chosen gallery, a refusal offers the app's settings; an unreadable pick changes nothing. */
+    @Test
+    public void galleryAfterThePermissionPromptAndAnUnreadablePick() {
+        Driver.signUp("Pia Rao");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProfileActivity profile = Driver.launch(ProfileActivity.class);
+        Driver.click(profile, R.id.tvEditProfile);
+        Driver.click(profile, R.id.ivEdit);
+        Driver.click(ShadowDialog.getLatestDialog().findViewById(R.id.llGallery));
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        profile.onRequestPermissionsResult(1212, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+
+        profile.onRequestPermissionsResult(1212, asked, new int[0]); // the prompt was dismissed
+        Driver.settle();
+        Driver.click(profile, com.google.android.material.R.id.snackbar_action);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(profile).getNextStartedActivity().getAction());
+
+        Drawable before = ((ImageView) profile.findViewById(R.id.profile_image)).getDrawable();
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/photo/8")));
+        assertSame(before, ((ImageView) profile.findViewById(R.id.profile_image)).getDrawable());
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
  */
 public class RetrofitClient {
 
-    private static final String BASE_URL = "http://newsportal.example/api/";
+    private static final String BASE_URL = "https://newsportal.example/api/";
 
     /**
      * Read on every request, so a value set after this class is loaded still applies.

@@ -79,7 +79,7 @@ public class AppLanguageActivity extends BaseActivity implements OnItemClickList
         Map<String, String> params = new HashMap<>();
         params.put("user_id", appPreference.getuserId());
         // The tag "applanguage" is how Response tells this reply apart from the save reply.
-        new CommanAPI("applanguage", this).getResponseWithHeader("http://news.example/api/get_app_lang_list", params, this);
+        new CommanAPI("applanguage", this).getResponseWithHeader("https://news.example/api/get_app_lang_list", params, this);
     }
 
     public void saveAppLanguage() {
@@ -87,7 +87,7 @@ public class AppLanguageActivity extends BaseActivity implements OnItemClickList
         Map<String, String> params = new HashMap<>();
         params.put("user_id", appPreference.getuserId());
         params.put("app_lang", slectedId);
-        new CommanAPI("save", this).getResponseWithHeader("http://news.example/api/set_app_lang", params, this);
+        new CommanAPI("save", this).getResponseWithHeader("https://news.example/api/set_app_lang", params, this);
     }
 
     @Override
@@ -114,9 +114,9 @@ public class AppLanguageActivity extends BaseActivity implements OnItemClickList
                     }.getType();
                     CommonResponse resposeMessage = new Gson().fromJson(response, founderType);
                     toast.showToast(resposeMessage.message);
-                    // The language is applied even when the response status is false, since only
-                    // the message is checked here.
-                    setLanguage(mAdapter.getList().get(selectedPosition).langcode);
+                    // The language is applied only when the server accepted it.
+                    if (resposeMessage.status)
+                        setLanguage(mAdapter.getList().get(selectedPosition).langcode);
                 } catch (Exception e) {
                     toast.showToast(e.getMessage());
                 }

@@ -191,7 +191,7 @@ public class ChannelDetailActivity extends BaseActivity implements OnDataResponc
         params.put("user_id", appPreference.getuserId());
         // Appending "" turns a null id into the text "null" instead of throwing.
         params.put("w_id", id + "");
-        new CommanAPI("channelDetail", this).getResponseWithHeader("http://news.example/api/follow_channel_details", params, this);
+        new CommanAPI("channelDetail", this).getResponseWithHeader("https://news.example/api/follow_channel_details", params, this);
     }
 
     @Override

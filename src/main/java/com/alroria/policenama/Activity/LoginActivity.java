@@ -466,7 +466,7 @@ public class LoginActivity extends BaseActivity implements OnOtpCompletionListen
         params.put("mobile_no", number);
 
         CommanAPI api = new CommanAPI("getOtp",this);
-        api.getResponse("http://newsapp.example/api/login", params);
+        api.getResponse("https://newsapp.example/api/login", params);
     }
 
     //Register new user
@@ -478,7 +478,7 @@ public class LoginActivity extends BaseActivity implements OnOtpCompletionListen
         params.put("name", name);
 
         CommanAPI api = new CommanAPI("register",this);
-        api.getResponse("http://newsapp.example/api/register", params);
+        api.getResponse("https://newsapp.example/api/register", params);
     }
 
     //skip api call
@@ -489,7 +489,7 @@ public class LoginActivity extends BaseActivity implements OnOtpCompletionListen
         params.put("device_id", deviceId);
 
         CommanAPI api = new CommanAPI("skip",this);
-        api.getResponse("http://newsapp.example/api/device_info", params);
+        api.getResponse("https://newsapp.example/api/device_info", params);
     }
 
     //call to verify api and get data
@@ -501,7 +501,7 @@ public class LoginActivity extends BaseActivity implements OnOtpCompletionListen
         params.put("name", name);
 
         CommanAPI api = new CommanAPI("verify",this);
-        api.getResponse("http://newsapp.example/api/verify_otp", params);
+        api.getResponse("https://newsapp.example/api/verify_otp", params);
     }
 
     @Override
@@ -515,10 +515,10 @@ public class LoginActivity extends BaseActivity implements OnOtpCompletionListen
         CommanAPI api = new CommanAPI("social_login",this);
         if (socialMedia.contains("fb")) {
             params.put("fb_id", id);
-            api.getResponse("http://newsapp.example/api/signup_with_fb", params);
+            api.getResponse("https://newsapp.example/api/signup_with_fb", params);
         } else {
             params.put("g_id", id);
-            api.getResponse("http://newsapp.example/api/signup_with_google", params);
+            api.getResponse("https://newsapp.example/api/signup_with_google", params);
         }
     }
 

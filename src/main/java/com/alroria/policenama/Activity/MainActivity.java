@@ -113,6 +113,7 @@ public class MainActivity extends BaseActivity implements OnDataResponceListner 
                 // Once a connection is back, the activity restarts itself with its own intent so
                 // the whole onCreate flow, including the tab request, runs again.
                 if (Util.isInternetConnected(MainActivity.this)) {
+                    alertDialog.dismiss();
                     finish();
                     startActivity(getIntent());
 
@@ -292,9 +293,9 @@ public class MainActivity extends BaseActivity implements OnDataResponceListner 
             startActivity(getIntent());
         }
         // Constant.is_change triggers a reload of only the visible page, using the same
-        // index-to-fragment mapping as onPageSelected.
-        if (Constant.is_change) {
-            // If the tab request has not yet succeeded, tabsPagerAdapter is still null here.
+        // index-to-fragment mapping as onPageSelected. Until the tab request has succeeded there
+        // are no pages (tabsPagerAdapter is null), so nothing is reloaded.
+        if (Constant.is_change && tabsPagerAdapter != null) {
             if (viewPager.getCurrentItem() == 0) {
                 ((HomeFragment) tabsPagerAdapter.getItem(viewPager.getCurrentItem())).getNewsFeed(false);
             } else if (viewPager.getCurrentItem() == 1) {
@@ -381,7 +382,7 @@ public class MainActivity extends BaseActivity implements OnDataResponceListner 
         showProgress("");
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", appPreference.getuserId());
-        String url = "http://newsportal.example/api/topic_location";
+        String url = "https://newsportal.example/api/topic_location";
         // The "tab" tag passed here is what Response matches to route this reply.
         new CommanAPI("tab", this).getResponseWithHeader(url, params, this);
     }

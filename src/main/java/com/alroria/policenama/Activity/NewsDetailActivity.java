@@ -315,9 +315,11 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
 
     @OnClick(R.id.tvFollow)
     public void onClick(View v) {
-        Intent intent = new Intent(this, ChannelDetailActivity.class);
-        intent.putExtra("id", responseRider.data.newsPost.websiteId);
-        startActivity(intent);
+        if (responseRider != null && responseRider.data.newsPost != null) {
+            Intent intent = new Intent(this, ChannelDetailActivity.class);
+            intent.putExtra("id", responseRider.data.newsPost.websiteId);
+            startActivity(intent);
+        }
     }
 
     @OnClick(R.id.tvShare)
@@ -342,7 +344,7 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
         params.put("user_id", appPreference.getuserId());
         params.put("news_id", newsId);
         com.alroria.policenama.APIClient.CommanAPI commanAPI = new com.alroria.policenama.APIClient.CommanAPI("detail", this);
-        commanAPI.getResponseWithHeader("http://newsportal.example/api/news_post_details", params, this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/news_post_details", params, this);
     }
 
     public void viewNews() {
@@ -350,7 +352,7 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
         params.put("user_id", appPreference.getuserId());
         params.put("news_id", newsId);
         CommanAPI commanAPI = new CommanAPI("view", this);
-        commanAPI.getResponseWithHeader("http://newsportal.example/api/news_view", params, this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/news_view", params, this);
     }
 
     public void sendComment(String comment) {
@@ -361,7 +363,7 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
         params.put("comment", comment);
         // the comment text travels back in the request tag after "comment_"
         CommanAPI commanAPI = new CommanAPI("comment_" + comment, this);
-        commanAPI.getResponseWithHeader("http://newsportal.example/api/comment", params, this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/comment", params, this);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class NewsLanguagesActivity extends BaseActivity implements OnDataResponc
         CommanAPI observableCallPost = new CommanAPI("newslanguage", this);
         // The "newslanguage" tag given to CommanAPI is the one Response checks, so the two must
         // stay in step.
-        observableCallPost.getResponseWithHeader("http://news-portal.example/api/get_news_lang_list", map, this);
+        observableCallPost.getResponseWithHeader("https://news-portal.example/api/get_news_lang_list", map, this);
     }
 
     public void saveNewsLanguage(String newsLanguages) {
@@ -97,7 +97,7 @@ public class NewsLanguagesActivity extends BaseActivity implements OnDataResponc
         map.put("user_id", appPreference.getuserId());
         map.put("news_lang_list", newsLanguages);
         CommanAPI observableCallPost = new CommanAPI("save", this);
-        observableCallPost.getResponseWithHeader("http://news-portal.example/api/set_news_lang", map, this);
+        observableCallPost.getResponseWithHeader("https://news-portal.example/api/set_news_lang", map, this);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class NotificationActivity extends BaseActivity implements OnDataResponce
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
         CommanAPI observableCallPost = new CommanAPI("notification", this);
-        observableCallPost.getResponseWithHeader("http://news-portal.example/api/notification", map, this);
+        observableCallPost.getResponseWithHeader("https://news-portal.example/api/notification", map, this);
     }
 
     public void clearNotification() {
@@ -145,7 +145,7 @@ public class NotificationActivity extends BaseActivity implements OnDataResponce
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
         CommanAPI observableCallPost = new CommanAPI("clear", this);
-        observableCallPost.getResponseWithHeader("http://news-portal.example/api/notification_clear", map, this);
+        observableCallPost.getResponseWithHeader("https://news-portal.example/api/notification_clear", map, this);
     }
 
     @Override
@@ -185,6 +185,9 @@ public class NotificationActivity extends BaseActivity implements OnDataResponce
                     toast.showToast(mCommonResponse.message);
                 }
             }
+        } else {
+            dismissProgress();
+            toast.showToast(bodyString);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
@@ -93,6 +94,10 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
     ImageView ivSelecrDate;
     private AlertDialog dialog;
     private Bitmap bitmap;
+    /**
+     * The picker chosen in the image dialog: 0 camera, 1 gallery, as their request codes.
+     */
+    private int pickCode;
     private int mYear;
     private int mMonth;
     private int mDay;
@@ -224,6 +229,7 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
         lCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pickCode = 0;
                 if (mayRequestPermission()) {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // Request code 0 marks a camera result in onActivityResult.
@@ -235,6 +241,7 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
         lgallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pickCode = 1;
                 if (mayRequestPermission()) {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -268,12 +275,13 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // After the 1212 prompt, only the first result (CAMERA) is checked, and a grant always
-        // opens the camera, even if the gallery option had been chosen.
+        // After the 1212 prompt, only the first result (CAMERA) is checked, and a grant opens the
+        // option that had been chosen; a prompt that was dismissed gives no results.
         if (requestCode == 1212) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(cameraIntent, 0);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent intent = (pickCode == 1) ? new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                        : new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                startActivityForResult(intent, pickCode);
             } else {
                 Snackbar.make(tvDate, R.string.permission_need, Snackbar.LENGTH_INDEFINITE)
                         .setAction(android.R.string.ok, new View.OnClickListener() {
@@ -281,7 +289,7 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
                             public void onClick(View v) {
                                 // The OK action opens a package settings page so the user can
                                 // grant the permission by hand.
-                                Intent myAppSettings = new Intent();
+                                Intent myAppSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
                                 myAppSettings.setData(Uri.parse("package:" + getPackageName()));
                                 myAppSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -318,25 +326,28 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
                     Log.e("Selected Image == > ", _uri + " get");
                     //User had pick an image.
                     Cursor cursor = getContentResolver().query(_uri, new String[]{android.provider.MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor != null && cursor.moveToFirst()
+                            && cursor.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA) != -1) {
 
-                    //Link to the image
-                    final String imageFilePath = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA));
+                        //Link to the image
+                        final String imageFilePath = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA));
 
 
-                    //"Load" the file into a bitmap object
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        //"Load" the file into a bitmap object
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-                    bitmap = BitmapFactory.decodeFile(imageFilePath, options);
-
-                    cursor.close();
+                        bitmap = BitmapFactory.decodeFile(imageFilePath, options);
+                    }
+                    if (cursor != null)
+                        cursor.close();
                 }
 
 
                 // The preview is loaded from the URI itself, separate from the decoded bitmap that
-                // is sent.
-                profileImage.setImageURI(_uri);
+                // is sent, and only once a bitmap to send was decoded.
+                if (bitmap != null)
+                    profileImage.setImageURI(_uri);
             }
         }
     }
@@ -350,7 +361,7 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
         Map<String, String> params = new HashMap<>();
         params.put("user_id", appPreference.getuserId());
         CommanAPI commanAPI = new CommanAPI("get_profile", this);
-        commanAPI.getResponseWithHeader("http://newsportal.example/api/profile", params, this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/profile", params, this);
     }
 
     /**
@@ -397,8 +408,7 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A response with a null body never reaches Response, so the progress indicator
-                // from this call stays on screen.
+                // An error status has no body; it reaches Response as a failure.
                 if (response.body() != null) {
                     String vResponse = "";
                     try {
@@ -407,10 +417,11 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
                         Response("update_profile", vResponse, response.isSuccessful());
                     } catch (IOException e) {
                         Log.e("Exception = ", e.getMessage());
-                        Response("update_profile", vResponse, response.isSuccessful());
+                        Response("update_profile", e.getMessage(), false);
                     }
 
-                }
+                } else
+                    Response("update_profile", response.message(), false);
             }
 
             @Override
@@ -475,6 +486,9 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
 
                 toast.showToast(response);
             }
+        } else {
+            dismissProgress();
+            toast.showToast(response);
         }
     }
 }

@@ -112,7 +112,7 @@ public class RecommendedNewsDetailActivity extends BaseActivity implements OnDat
         else
             params.put("topic_id", id);
         params.put("user_id", appPreference.getuserId());
-        new CommanAPI("newsfeed", this).getResponseWithHeader("http://newsportal.example/api/news_details", params, this);
+        new CommanAPI("newsfeed", this).getResponseWithHeader("https://newsportal.example/api/news_details", params, this);
     }
 
     @Override

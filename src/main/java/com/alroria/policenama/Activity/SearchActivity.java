@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity implements OnDataResponceListne
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
         map.put("keyword", keyword);
-        new CommanAPI("search", this).getResponseWithHeader("http://newsportal.example/api/search", map, this);
+        new CommanAPI("search", this).getResponseWithHeader("https://newsportal.example/api/search", map, this);
     }
 
     @Override

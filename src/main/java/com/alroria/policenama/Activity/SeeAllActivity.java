@@ -66,7 +66,7 @@ public class SeeAllActivity extends BaseActivity implements OnDataResponceListne
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
         map.put("data", data);
-        new CommanAPI("seeall", this).getResponseWithHeader("http://newsportal.example/api/see_all", map, this);
+        new CommanAPI("seeall", this).getResponseWithHeader("https://newsportal.example/api/see_all", map, this);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity {
                 "</html>";
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setPackage("com.whatsapp");
-        sendIntent.setType("text/html");
+        sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "sample");
         sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(mailTo).toString());
         // Request code 100; onActivityResult does not check it.
@@ -292,6 +292,7 @@ public class BaseActivity extends AppCompatActivity {
                 Boolean isAppOnForeground = new ForegroundCheckTask().execute(getApplicationContext()).get();
 
                 if (isAppOnForeground) {
+                    Constant.IsOnline = true;
                     onlineOffLine("1");
                     Log.e("Online ", "Online");
                 }
@@ -302,8 +303,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Even when no offline call is sent, the flag is reset so the next onStart reports online
-     * again.
+     * The flag is reset only with the offline call, so the next onStart reports online again.
      */
     @Override
     protected void onDestroy() {
@@ -311,12 +311,12 @@ public class BaseActivity extends AppCompatActivity {
             Boolean isAppOnForeground = new ForegroundCheckTask().execute(getApplicationContext()).get();
             if (!isAppOnForeground) {
                 onlineOffLine("0");
+                Constant.IsOnline = false;
                 Log.e("You are", " Offline Now");
             }
         } catch (Exception e) {
             Log.e("Exception occured", e.getMessage());
         }
-        Constant.IsOnline = false;
         super.onDestroy();
     }
 
@@ -340,8 +340,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * When switching screens, the app is still in the foreground here, so no "0" is sent; the flag
-     * is still reset.
+     * When switching screens, the app is still in the foreground here, so no "0" is sent and the
+     * flag stays set.
      */
     @Override
     protected void onStop() {
@@ -350,12 +350,12 @@ public class BaseActivity extends AppCompatActivity {
 
             if (!isAppOnForeground) {
                 onlineOffLine("0");
+                Constant.IsOnline = false;
                 Log.e("You are", " Offline Now");
             }
         } catch (Exception e) {
             Log.e("Exception occured", e.getMessage());
         }
-        Constant.IsOnline = false;
         super.onStop();
     }
 
@@ -433,10 +433,10 @@ public class BaseActivity extends AppCompatActivity {
                         Newss newss = new Gson().fromJson(resposne, new TypeToken<Newss>() {
                         }.getType());
                         Log.e("Data ==> ", newss.data + " get");
-                        // Throws if the JSON lacks "data" or is empty, since the result is then
-                        // null; only IOException is caught.
+                        // An empty or unreadable reply parses to null or throws; it is logged and
+                        // the stored flag stays as it was.
                         appPreference.setIsOdd(newss.data);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Log.e("Exception = ", e.getMessage());
                     }
                 }
