@@ -2,25 +2,37 @@ package com.alroria.policenama;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alroria.policenama.Activity.MainActivity;
 import com.alroria.policenama.Activity.RecommendedNewsDetailActivity;
+import com.alroria.policenama.Adapter.CovidDistrictAdapter;
 import com.alroria.policenama.Adapter.FollowingAdapter;
 import com.alroria.policenama.Adapter.HomeAdapter;
+import com.alroria.policenama.Adapter.HomeTestAdapter;
+import com.alroria.policenama.Adapter.RecommendedAdapter;
 import com.alroria.policenama.Adapter.TabsPagerAdapter;
 import com.alroria.policenama.Fragment.HomeFragment;
+import com.alroria.policenama.Model.Covide;
 import com.alroria.policenama.Model.News;
+import com.alroria.policenama.Model.NewsFeed;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import newsserver.NewsServer;
 
@@ -189,6 +201,78 @@ public class FeedJobsTest {
         assertEquals(4, rows.size());
         assertFalse(String.valueOf(rows.get(0)), String.valueOf(rows.get(0)).contains("Shares"));
         assertTrue(String.valueOf(rows.get(2)), rows.get(2).contains("2 Shares"));
+    }
+
+    /** A recycled row bound to a post without picture or shown title keeps neither from the row before;
+     * a banner row bound again holds one ad; a district without delta shows no other district's. */
+    @Test
+    public void reboundRowsKeepNothingOfTheirPreviousItem() {
+        FeedSupport.followChannel(uid, "1");
+        MainActivity main = FeedSupport.openMain();
+        RecyclerView home = fragment(main, 0).getView().findViewById(R.id.rvHome);
+        HomeAdapter adapter = (HomeAdapter) home.getAdapter();
+        List<NewsFeed.News> posts = adapter.getList();
+        posts.get(0).image = null;
+        posts.get(0).news = "1";
+        assertEquals("[, ]", FeedSupport.rebind(home, 0, R.id.ivNewsImage, R.id.tvContent).toString());
+        RecyclerView.ViewHolder banner = adapter.createViewHolder(home, adapter.getItemViewType(slot(posts)));
+        adapter.bindViewHolder(banner, slot(posts));
+        adapter.bindViewHolder(banner, slot(posts));
+        assertEquals(1, ((ViewGroup) banner.itemView).getChildCount());
+
+        select(main, 1);
+        list(main, 1).get(0).image = null;
+        assertEquals("[]", FeedSupport.rebind(rv(main, 1), 0, R.id.ivNewsImage).toString());
+
+        RecommendedNewsDetailActivity topic = Driver.launch(RecommendedNewsDetailActivity.class,
+                new Intent(main, RecommendedNewsDetailActivity.class).putExtra("topic_id", "1"));
+        RecyclerView news = topic.findViewById(R.id.rvNews);
+        ((RecommendedAdapter) news.getAdapter()).addAll(new Gson().fromJson("[{'news_id':'9','title':'No picture','shared':0,'is_following':0}]",
+                new TypeToken<List<News.News_>>() {
+                }.getType()));
+        assertEquals("[]", FeedSupport.rebind(news, news.getAdapter().getItemCount() - 1, R.id.ivNewsImage).toString());
+
+        CovidDistrictAdapter districts = new CovidDistrictAdapter(main);
+        districts.addAll(new Gson().fromJson("[{'confirmed':310}]", new TypeToken<List<Covide.Distrcit>>() {
+        }.getType()));
+        RecyclerView rv = new RecyclerView(main);
+        rv.setLayoutManager(new LinearLayoutManager(main));
+        rv.setAdapter(districts);
+        assertEquals("[]", FeedSupport.rebind(rv, 0, R.id.tvConfirm).toString());
+    }
+
+    /** The home list's other adapter: follow and like taps show their new state, and a banner slot bound
+     * into a news row's holder opens nothing when tapped. */
+    @Test
+    public void homeTestAdapterShowsFollowAndLikeAndItsAdSlotOpensNothing() {
+        MainActivity main = FeedSupport.openMain();
+        RecyclerView home = fragment(main, 0).getView().findViewById(R.id.rvHome);
+        HomeTestAdapter adapter = new HomeTestAdapter(main);
+        adapter.addAll(new ArrayList<>(((HomeAdapter) home.getAdapter()).getList()));
+        home.setAdapter(adapter);
+        FeedSupport.rows(home);
+        Driver.click(home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow));
+        Driver.click(home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivLike));
+        assertTrue(server.follows(uid, "channel", "1") && server.likes(uid, "1"));
+        FeedSupport.rows(home);
+        View row = home.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivFollowd).getVisibility());
+        assertEquals(R.drawable.ic_like, shadowOf(((ImageView) row.findViewById(R.id.ivLike)).getDrawable()).getCreatedFromResId());
+
+        adapter.bindViewHolder((HomeTestAdapter.ViewHolder) home.findViewHolderForAdapterPosition(0), slot(adapter.getList()));
+        shadowOf(main).clearNextStartedActivities();
+        row.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The banner-ad slot of the home list. */
+    private static int slot(List<NewsFeed.News> posts) {
+        for (int i = 0; i < posts.size(); i++) {
+            if (posts.get(i).topic == null && posts.get(i).adsId != null) {
+                return i;
+            }
+        }
+        throw new AssertionError("no banner slot");
     }
 
     private List<String> feedPaths() {

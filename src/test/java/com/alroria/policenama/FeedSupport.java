@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alroria.policenama.Activity.AddPageActivity;
 import com.alroria.policenama.Activity.MainActivity;
@@ -59,6 +61,30 @@ final class FeedSupport {
     static MainActivity openMain() {
         AddPageActivity.is_changes = false;
         return Driver.launch(MainActivity.class);
+    }
+
+    /** Binds a row into a new holder whose given views still show another row's picture or text, as a
+     * recycled holder's do; returns what they show then ("" for no picture or text). */
+    @SuppressWarnings("unchecked")
+    static List<String> rebind(RecyclerView rv, int position, int... views) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        for (int id : views) {
+            View v = holder.itemView.findViewById(id);
+            if (v instanceof ImageView) {
+                ((ImageView) v).setImageResource(R.drawable.ic_user);
+            } else {
+                ((TextView) v).setText("OLD");
+            }
+        }
+        adapter.bindViewHolder(holder, position);
+        List<String> out = new ArrayList<>();
+        for (int id : views) {
+            View v = holder.itemView.findViewById(id);
+            out.add(v instanceof ImageView ? (((ImageView) v).getDrawable() == null ? "" : "picture")
+                    : ((TextView) v).getText().toString());
+        }
+        return out;
     }
 
     /** Lays the list out tall enough for every row, then returns each row's texts. */

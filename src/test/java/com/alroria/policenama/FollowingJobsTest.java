@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alroria.policenama.Activity.MainActivity;
 import com.alroria.policenama.Activity.RecommendedNewsDetailActivity;
 import com.alroria.policenama.Activity.SeeAllActivity;
+import com.alroria.policenama.Adapter.FollowedNewsChannelAdapter;
+import com.alroria.policenama.Adapter.FollowedTopicsAdapter;
+import com.alroria.policenama.Adapter.RecommendedTopicsAdapter;
 import com.alroria.policenama.Adapter.SeeAllAapter;
+import com.alroria.policenama.Model.Channel;
 import com.alroria.policenama.Model.SeeAllChannel;
 import com.alroria.policenama.Utils.Constant;
 import com.google.gson.Gson;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -143,6 +148,26 @@ public class FollowingJobsTest {
         }
     }
 
+    /** A recycled tile bound to a channel or topic without picture or name shows neither from the tile before. */
+    @Test
+    public void reboundTilesKeepNoPictureOrNameOfTheirPreviousItem() {
+        Activity screen = openFollowing();
+        tapFollow(screen, R.id.rvRecommendedNews, 0);
+        tapFollow(screen, R.id.rvRecommendedTopics, 0);
+        RecyclerView news = screen.findViewById(R.id.rvFollowedNews);
+        RecyclerView topics = screen.findViewById(R.id.rvRecommendedTopics);
+        RecyclerView followed = screen.findViewById(R.id.rvFollowedTopics);
+        for (Channel.Channel_ item : Arrays.asList(((FollowedNewsChannelAdapter) news.getAdapter()).getList().get(0),
+                ((RecommendedTopicsAdapter) topics.getAdapter()).getList().get(0),
+                ((FollowedTopicsAdapter) followed.getAdapter()).getList().get(0))) {
+            item.newsImageUrl = null;
+            item.name = null;
+        }
+        assertEquals("[, , ]", FeedSupport.rebind(news, 0, R.id.ivImage, R.id.tvName, R.id.tvChannelName).toString());
+        assertEquals("[, , ]", FeedSupport.rebind(topics, 0, R.id.ivImage, R.id.tvName, R.id.tvChannelName).toString());
+        assertEquals("[]", FeedSupport.rebind(followed, 0, R.id.ivImage).toString());
+    }
+
     /** The names a see-all grid shows. */
     static List<String> names(RecyclerView rv) {
         List<String> out = new ArrayList<>();
@@ -198,6 +223,8 @@ public class FollowingJobsTest {
         tapSeeAllItem(rv, "{'name':'No id'}");
         assertEquals("Channel Id Null", ShadowToast.getTextOfLatestToast());
         assertFalse(server.paths().contains("/api/follow_news_channel"));
+        // That item has no picture: a recycled cell drops the one it showed.
+        assertEquals("[]", FeedSupport.rebind(rv, 0, R.id.ivImage).toString());
     }
 
     private static void tapSeeAllItem(RecyclerView rv, String item) {

@@ -59,6 +59,11 @@ public class MainScreenJobsTest {
         MainActivity main = FeedSupport.openMain();
 
         assertEquals(Arrays.asList("Home", "Following", "Corona India", "Traffic", "Nagpur"), tabTitles(main));
+        TabsPagerAdapter tabs = (TabsPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter();
+        tabs.clearTab(); // drops the topic tabs only
+        Driver.settle();
+        assertEquals(Arrays.asList("Home", "Following", "Corona India"), tabTitles(main));
+        assertEquals(CovidFragment.class, tabs.getItem(2).getClass());
         assertEquals(uid, server.lastForm("/api/topic_location").get("user_id"));
         assertTrue(server.paths().contains("/images/avatar.png"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewNotification).getVisibility());

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alroria.policenama.Activity.MainActivity;
 import com.alroria.policenama.Activity.NewsDetailActivity;
+import com.alroria.policenama.Adapter.CommentAdapter;
+import com.alroria.policenama.Adapter.RelatedNewsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,6 +156,22 @@ public class NewsDetailJobTest {
         assertEquals(stored, server.comments("3").size());
         RecyclerView rv = detail.findViewById(R.id.rvComment);
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    /** Emptied comment and related lists take their rows off the screen, so no old row is bound or tapped. */
+    @Test
+    public void emptiedCommentAndRelatedListsShowNoOldRows() {
+        Activity detail = open("1");
+        comment(detail, "Well done");
+        row(detail, R.id.rvRelatedNews, 0);
+        RecyclerView comments = detail.findViewById(R.id.rvComment);
+        RecyclerView related = detail.findViewById(R.id.rvRelatedNews);
+        assertTrue(comments.getChildCount() > 0 && related.getChildCount() > 0);
+        ((CommentAdapter) comments.getAdapter()).newList();
+        ((RelatedNewsAdapter) related.getAdapter()).newList();
+        Driver.settle();
+        assertEquals(0, comments.getChildCount());
+        assertEquals(0, related.getChildCount());
     }
 
     /** "N shares" on a home row becomes "N+1 Shares" when the share sheet returns; the server counts it too. */

@@ -14,6 +14,10 @@ import com.alroria.policenama.Activity.ChannelDetailActivity;
 import com.alroria.policenama.Activity.MainActivity;
 import com.alroria.policenama.Activity.NewsDetailActivity;
 import com.alroria.policenama.Activity.RecommendedNewsDetailActivity;
+import com.alroria.policenama.Adapter.SearchAdpter;
+import com.alroria.policenama.Model.Search;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +82,12 @@ public class SearchJobTest {
 
         assertEquals(0, find("zzz").getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tvNodata).getVisibility());
+
+        // A result without a logo: a recycled row drops the picture it showed.
+        RecyclerView rv = search.findViewById(R.id.rvSearch);
+        ((SearchAdpter) rv.getAdapter()).addAll(new Gson().fromJson("[{'search':2,'topic':'Traffic'}]",
+                new TypeToken<List<Search.Datum>>() {
+                }.getType()));
+        assertEquals("[]", FeedSupport.rebind(rv, 0, R.id.ivNewsLogo).toString());
     }
 }

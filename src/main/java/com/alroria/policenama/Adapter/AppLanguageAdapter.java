@@ -56,6 +56,7 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
 
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override

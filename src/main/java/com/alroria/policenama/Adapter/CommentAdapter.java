@@ -60,8 +60,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Category
     }
 
     public void newList() {
-        // Replaces the list without notifying, so old rows stay on screen until the next notify.
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -45,11 +45,11 @@ public class CovidAdapter extends RecyclerView.Adapter<CovidAdapter.ViewHolder> 
     }
 
     /**
-     * Swaps in an empty list without notifying, so rows already on screen stay until the next
-     * notify call.
+     * Swaps in an empty list and notifies, so no rows stay on screen from the old list.
      */
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public class CovidAdapter extends RecyclerView.Adapter<CovidAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         // Tapping the selected state again collapses its district list
-        if (position == lastSelected && holder.llState.getVisibility() != View.VISIBLE) {
+        if (position == lastSelected) {
             holder.llState.setVisibility(View.VISIBLE);
         } else {
             holder.llState.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class CovidAdapter extends RecyclerView.Adapter<CovidAdapter.ViewHolder> 
         holder.llMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                lastSelected = position;
+                lastSelected = lastSelected == position ? -1 : position;
                 // A full refresh is needed because the previously expanded row must collapse as
                 // well.
                 notifyDataSetChanged();

@@ -41,10 +41,11 @@ public class CovidDistrictAdapter extends RecyclerView.Adapter<CovidDistrictAdap
     }
 
     /**
-     * Resets to an empty list without notifying the RecyclerView.
+     * Resets to an empty list and notifies the RecyclerView.
      */
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -63,9 +64,11 @@ public class CovidDistrictAdapter extends RecyclerView.Adapter<CovidDistrictAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         holder.tvname.setText(list.get(position).name);
-        // Without delta data tvConfirm keeps whatever text the recycled row last held.
+        // Without delta data tvConfirm is cleared of whatever text the recycled row last held.
         if (list.get(position).delta != null) {
             holder.tvConfirm.setText("+" + list.get(position).delta.confirmed);
+        } else {
+            holder.tvConfirm.setText("");
         }
         // String concatenation prints a null confirmed value as "null".
         holder.tvTotalConfirm.setText("" + list.get(position).confirmed);

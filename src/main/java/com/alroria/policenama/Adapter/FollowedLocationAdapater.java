@@ -61,6 +61,7 @@ public class FollowedLocationAdapater extends RecyclerView.Adapter<FollowedLocat
 
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -78,17 +79,23 @@ public class FollowedLocationAdapater extends RecyclerView.Adapter<FollowedLocat
         // Reset on every bind because holders are recycled.
         holder.ivImage.setScaleType(ImageView.ScaleType.CENTER);
 
-        // With no URL the recycled image view keeps its previous picture.
+        // With no URL the recycled image view is cleared of its previous picture.
         if (list.get(position).newsImageUrl != null && !list.get(position).newsImageUrl.equals("")) {
             Picasso.with(activity).load(list.get(position).newsImageUrl).into(holder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
 
-        // Empty or null names leave the recycled name and initial unchanged; the length check
-        // guards charAt(0).
+        // Empty or null names clear the recycled name and initial; the length check guards
+        // charAt(0).
         if (list.get(position).name != null && !(list.get(position).name.length() == 0)) {
             holder.tvName.setText(list.get(position).name.toUpperCase());
             // Shows only the first letter, e.g. "pune" gives "P".
             holder.tvChannelName.setText("" + list.get(position).name.toUpperCase().charAt(0));
+        } else {
+            holder.tvName.setText("");
+            holder.tvChannelName.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

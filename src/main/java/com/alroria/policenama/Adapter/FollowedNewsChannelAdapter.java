@@ -60,6 +60,7 @@ public class FollowedNewsChannelAdapter extends RecyclerView.Adapter<FollowedNew
 
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -73,15 +74,21 @@ public class FollowedNewsChannelAdapter extends RecyclerView.Adapter<FollowedNew
         // Fixed tile width so about three tiles fit across the screen.
         holder.llMain.getLayoutParams().width = width;
 
-        // With no URL the recycled image view keeps its previous picture.
+        // With no URL the recycled image view is cleared of its previous picture.
         if (list.get(position).newsImageUrl != null && !list.get(position).newsImageUrl.equals("")) {
             Picasso.with(activity).load(list.get(position).newsImageUrl).into(holder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
 
-        // The length check guards charAt(0); empty names leave old text in recycled tiles.
+        // The length check guards charAt(0); empty names clear the old text in recycled tiles.
         if (list.get(position).name != null && !(list.get(position).name.length() == 0)) {
             holder.tvName.setText(list.get(position).name.toUpperCase());
             holder.tvChannelName.setText("" + list.get(position).name.toUpperCase().charAt(0));
+        } else {
+            holder.tvName.setText("");
+            holder.tvChannelName.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

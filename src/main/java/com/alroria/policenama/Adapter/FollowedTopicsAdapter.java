@@ -62,11 +62,11 @@ public class FollowedTopicsAdapter extends RecyclerView.Adapter<FollowedTopicsAd
     }
 
     /**
-     * Swaps in an empty list without notifying, so the view keeps showing old rows until the next
-     * notify.
+     * Swaps in an empty list and notifies, so the view stops showing the old rows.
      */
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -86,12 +86,15 @@ public class FollowedTopicsAdapter extends RecyclerView.Adapter<FollowedTopicsAd
         holder.ivImage.setVisibility(View.VISIBLE);
         holder.ivImage.setScaleType(ImageView.ScaleType.CENTER);
 
-        // Rows with no image URL skip loading, so a recycled cell can keep the previous row's
-        // picture.
+        // Rows with no image URL skip loading and clear the previous row's picture from a
+        // recycled cell.
         if (list.get(position).newsImageUrl != null && !list.get(position).newsImageUrl.equals("")) {
             Picasso.with(activity)
                     .load(list.get(position).newsImageUrl)
                     .into(holder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
 
         // The first letter of the upper-cased name is the text badge; an empty name would make

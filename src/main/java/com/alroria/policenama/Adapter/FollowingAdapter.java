@@ -91,10 +91,11 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
     }
 
     /**
-     * Replaces the list without notifying, like clearList.
+     * Replaces the list and notifies, unlike clearList.
      */
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -110,8 +111,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // A row with no image skips loading, so a recycled holder can show the previous row's
-        // picture.
+        // A row with no image skips loading and clears the picture a recycled holder showed.
         if (list.get(position).image != null&& !list.get(position).image.equals("")) {
             Picasso.with(activity).load(list.get(position).image).fit().transform(transformation).into(holder.ivNewsImage, new Callback() {
                 @Override
@@ -126,6 +126,9 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
 
                 }
             });
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivNewsImage);
+            holder.ivNewsImage.setImageDrawable(null);
         }
         holder.tvTotleViews.setText(list.get(position).newsView + " Views");
         holder.tvCompName.setText(list.get(position).websiteName);

@@ -149,8 +149,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         switch (holder.getItemViewType()) {
             case POST_TYPE:
                 BannerAdViewHolder bannerAdViewHolder = (BannerAdViewHolder) holder;
-                // Each bind of a banner row creates a new AdView for the Constant.ADID unit and
-                // adds it to flAds.
+                // Each bind of a banner row destroys and removes the AdView it held, then creates a
+                // new one for the Constant.ADID unit and adds it to flAds.
+                if (bannerAdViewHolder.flAds.getChildCount() > 0) {
+                    ((AdView) bannerAdViewHolder.flAds.getChildAt(0)).destroy();
+                    bannerAdViewHolder.flAds.removeAllViews();
+                }
                 AdView adView = new AdView(activity);
                 adView.setAdSize(AdSize.SMART_BANNER);
                 adView.setAdUnitId(Constant.ADID);
@@ -163,7 +167,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                 final ViewHolder viewHolder = (ViewHolder) holder;
 
-                // The load is skipped for a null or empty image URL.
+                // The load is skipped for a null or empty image URL, and the old picture cleared.
                 if (list.get(position).image != null && !list.get(position).image.equals("")) {
                     Picasso.with(activity).load(list.get(position).image).fit().transform(transformation)
                             .into(viewHolder.ivNewsImage, new Callback() {
@@ -175,6 +179,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                 public void onError() {
                                 }
                             });
+                } else {
+                    Picasso.with(activity).cancelRequest(viewHolder.ivNewsImage);
+                    viewHolder.ivNewsImage.setImageDrawable(null);
                 }
 
                 // Tapping the logo or the name opens the same channel screen for this item's
@@ -211,13 +218,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // ic_user shows while the logo loads and also if the load fails.
                 Picasso.with(activity).load(list.get(position).logo).placeholder(R.drawable.ic_user)
                         .error(R.drawable.ic_user).into(viewHolder.ivCompLogo);
-                // The title is set only when news equals "0". It is parsed as HTML, with the
-                // compact flag on API 24 and later, where that overload exists.
+                // The title is set only when news equals "0", and cleared otherwise. It is parsed as
+                // HTML, with the compact flag on API 24 and later, where that overload exists.
                 if (list.get(position).news.equals("0")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         viewHolder.tvContent.setText(Html.fromHtml(list.get(position).title, Html.FROM_HTML_MODE_COMPACT));
                     else
                         viewHolder.tvContent.setText(Html.fromHtml(list.get(position).title));
+                } else {
+                    viewHolder.tvContent.setText("");
                 }
 
                 // Both share actions need the hosting activity to be a BaseActivity. They receive

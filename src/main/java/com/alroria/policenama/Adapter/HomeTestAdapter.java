@@ -20,6 +20,8 @@ import com.alroria.policenama.Activity.NewsDetailActivity;
 import com.alroria.policenama.CustomView.Textview.MediumTextView;
 import com.alroria.policenama.CustomView.Textview.RegularTextView;
 import com.alroria.policenama.Interfaces.OnDataResponceListner;
+import com.alroria.policenama.JavaClasses.Follow;
+import com.alroria.policenama.JavaClasses.LikeDisLike;
 import com.alroria.policenama.Model.NewsFeed;
 import com.alroria.policenama.R;
 import com.alroria.policenama.Utils.BaseActivity;
@@ -71,11 +73,11 @@ public class HomeTestAdapter extends RecyclerView.Adapter<HomeTestAdapter.ViewHo
     }
 
     /**
-     * Swaps in a fresh list without notifying the RecyclerView, so the caller must notify or add
-     * items before the next layout.
+     * Swaps in a fresh list and notifies the RecyclerView, so no old rows stay for the next layout.
      */
     public void newList() {
         this.list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -87,19 +89,20 @@ public class HomeTestAdapter extends RecyclerView.Adapter<HomeTestAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Entries without a topic but with an ad id are shown as ads
+        // Entries without a topic but with an ad id are shown as ads, without the news tap
         if (list.get(position).topic == null && list.get(position).adsId != null) {
             holder.llAds.setVisibility(View.VISIBLE);
             holder.llFeed.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.llAds.setVisibility(View.GONE);
             holder.llFeed.setVisibility(View.VISIBLE);
             holder.tvTotleViews.setText(list.get(position).newsView + " Views");
             holder.tvCompName.setText(list.get(position).websiteName);
             holder.tvPostTime.setText(list.get(position).pubDate);
-            // shared must not be null here; a count of "0" leaves the share label empty instead of
+            // shared must not be null here; a count of 0 leaves the share label empty instead of
             // showing "0 shares".
-            if (list.get(position).shared.equals("0")) {
+            if (list.get(position).shared.equals(0)) {
                 holder.tvTotalShare.setText("");
             } else {
                 holder.tvTotalShare.setText(list.get(position).shared + " shares");
@@ -152,6 +155,10 @@ public class HomeTestAdapter extends RecyclerView.Adapter<HomeTestAdapter.ViewHo
                     activity.startActivity(intent);
                 }
             });
+
+            // The follow and like icons show the row's state, which Response flips and redraws.
+            new Follow().setFollow(holder.ivFollowd, list.get(position).isFollowing, activity, holder.tvFollow, list.get(position).websiteId, this, position);
+            new LikeDisLike().setLikeDisLike(holder.ivLike, list.get(position).like, activity, list.get(position).newsId, this, position);
         }
 
 

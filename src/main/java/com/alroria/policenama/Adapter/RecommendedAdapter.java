@@ -82,11 +82,12 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     }
 
     /**
-     * Replaces the list without notifying the RecyclerView, so the caller must trigger a refresh
-     * before the next layout pass.
+     * Replaces the list and notifies the RecyclerView, so no old rows stay for the next layout
+     * pass.
      */
     public void newList(){
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -99,8 +100,8 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // Only a non-null, non-empty image URL is loaded; otherwise a recycled holder keeps
-        // whatever image it showed last.
+        // Only a non-null, non-empty image URL is loaded; otherwise a recycled holder's image and
+        // any pending load for it are cleared.
         if (list.get(position).image != null && !list.get(position).image.equals("")){
             Picasso.with(activity)
                     .load(list.get(position).image).fit()
@@ -116,6 +117,9 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
                             Log.e("Picaso","Error");
                         }
                     });
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivNewsImage);
+            holder.ivNewsImage.setImageDrawable(null);
         }
 
         holder.tvCompName.setText(list.get(position).websiteName);

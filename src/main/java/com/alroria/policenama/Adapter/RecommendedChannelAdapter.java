@@ -55,10 +55,11 @@ public class RecommendedChannelAdapter extends RecyclerView.Adapter<RecommendedC
     }
 
     /**
-     * Replaces the list without notifying the RecyclerView.
+     * Replaces the list and notifies the RecyclerView.
      */
     public void newList(){
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -75,12 +76,15 @@ public class RecommendedChannelAdapter extends RecyclerView.Adapter<RecommendedC
         // effect on the next layout pass.
         holder.llMain.getLayoutParams().width = width;
 
-        // A null or empty name leaves the text views unchanged, so a recycled holder keeps the
-        // previous channel's text.
+        // A null or empty name clears the text views, so a recycled holder drops the previous
+        // channel's text.
         if (list.get(position).websiteName!=null&&list.get(position).websiteName.length()!=0){
             holder.tvName.setText(list.get(position).websiteName.toUpperCase());
             // Shows the first letter of the uppercased name as the channel's badge.
             holder.tvChannelName.setText(list.get(position).websiteName.toUpperCase().charAt(0)+"");
+        }else{
+            holder.tvName.setText("");
+            holder.tvChannelName.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -62,6 +62,7 @@ public class RecommendedLocationAdapter extends RecyclerView.Adapter<Recommended
 
     public void newList(){
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -81,16 +82,22 @@ public class RecommendedLocationAdapter extends RecyclerView.Adapter<Recommended
         holder.ivImage.setVisibility(View.VISIBLE);
         holder.ivImage.setScaleType(ImageView.ScaleType.CENTER);
 
-        // With no image URL the previous image stays on a recycled holder.
+        // With no image URL the previous image is cleared from a recycled holder.
         if (list.get(position).newsImageUrl != null && !list.get(position).newsImageUrl.equals("")) {
             Picasso.with(activity)
                     .load(list.get(position).newsImageUrl)
                     .into(holder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
 
         if (list.get(position).name!=null&&list.get(position).name.length()!=0){
             holder.tvName.setText(list.get(position).name.toUpperCase());
             holder.tvChannelName.setText(list.get(position).name.toUpperCase().charAt(0)+"");
+        }else{
+            holder.tvName.setText("");
+            holder.tvChannelName.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

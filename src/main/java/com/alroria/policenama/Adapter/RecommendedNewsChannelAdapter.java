@@ -57,11 +57,11 @@ public class RecommendedNewsChannelAdapter extends RecyclerView.Adapter<Recommen
     }
 
     /**
-     * Swaps in an empty list without notifying, so cells already on screen stay until the next
-     * notify.
+     * Swaps in an empty list and notifies, so no cells stay on screen from the old list.
      */
     public void newList() {
         this.list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -76,12 +76,15 @@ public class RecommendedNewsChannelAdapter extends RecyclerView.Adapter<Recommen
         // a small slice of the next, e.g. 1080 px gives 326 px per cell.
         holder.llMain.getLayoutParams().width = width;
 
-        // An empty or null name leaves the recycled cell showing the previous row's text, since
-        // neither view is cleared.
+        // An empty or null name clears both views, so the recycled cell drops the previous row's
+        // text.
         if (list.get(position).name != null && list.get(position).name.length() != 0) {
             holder.tvName.setText(list.get(position).name.toUpperCase());
             // The initial is taken after upper-casing, so "abc" shows "A".
             holder.tvChannelName.setText("" + list.get(position).name.toUpperCase().charAt(0));
+        } else {
+            holder.tvName.setText("");
+            holder.tvChannelName.setText("");
         }
 
         // The listener captures the bind-time position; if rows move without a rebind, a tap opens

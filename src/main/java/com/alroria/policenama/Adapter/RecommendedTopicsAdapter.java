@@ -59,11 +59,11 @@ public class RecommendedTopicsAdapter extends RecyclerView.Adapter<RecommendedTo
     }
 
     /**
-     * Swaps in an empty list without notifying, so cells already on screen stay until the next
-     * notify.
+     * Swaps in an empty list and notifies, so no cells stay on screen from the old list.
      */
     public void newList() {
         this.list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -81,17 +81,23 @@ public class RecommendedTopicsAdapter extends RecyclerView.Adapter<RecommendedTo
         holder.ivImage.setVisibility(View.VISIBLE);
 
         holder.ivImage.setScaleType(ImageView.ScaleType.CENTER);
-        // Without a URL no load is started, so a recycled cell keeps the previous row's image.
+        // Without a URL no load is started and a recycled cell's previous image is cleared.
         if (list.get(position).newsImageUrl != null && !list.get(position).newsImageUrl.equals("")) {
             Picasso.with(activity).
                     load(list.get(position).newsImageUrl).
                     into(holder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
 
         if (list.get(position).name != null && list.get(position).name.length() != 0) {
             holder.tvName.setText(list.get(position).name.toUpperCase());
             // The initial is taken after upper-casing, so "abc" shows "A".
             holder.tvChannelName.setText("" + list.get(position).name.toUpperCase().charAt(0));
+        } else {
+            holder.tvName.setText("");
+            holder.tvChannelName.setText("");
         }
 
         // The listener captures the bind-time position; if rows move without a rebind, a tap opens

@@ -58,6 +58,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
 
     public void newList() {
         this.list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -74,9 +74,11 @@ public class SearchAdpter extends RecyclerView.Adapter<SearchAdpter.CategoryGrid
 
     @Override
     public void onBindViewHolder(CategoryGridHolder holder, int position) {
-        // Rows whose item has no image keep whatever the recycled view last showed, because the
-        // image is only loaded when a URL is present.
+        // The recycled view's picture and pending load are cleared first, because the image is
+        // only loaded when a URL is present.
         holder.ivNewsLogo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Picasso.with(activity).cancelRequest(holder.ivNewsLogo);
+        holder.ivNewsLogo.setImageDrawable(null);
 
         // The search value picks both the text shown here and the screen opened on click, so the
         // two branches must stay in step.

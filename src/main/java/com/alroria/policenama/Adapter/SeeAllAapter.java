@@ -61,11 +61,11 @@ public class SeeAllAapter extends RecyclerView.Adapter<SeeAllAapter.CategoryGrid
     }
 
     /**
-     * Unlike addAll, this does not notify, so the screen keeps showing the old rows until the next
-     * refresh.
+     * Like addAll, this notifies, so the screen stops showing the old rows.
      */
     public void newList() {
         list = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -121,6 +121,9 @@ public class SeeAllAapter extends RecyclerView.Adapter<SeeAllAapter.CategoryGrid
 
         if (list.get(position).newsImageUrl != null && !list.get(position).newsImageUrl.equals("")) {
             Picasso.with(activity).load(list.get(position).newsImageUrl).into(holder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
 
         if (list.get(position).name != null && list.get(position).name.length() != 0) {

@@ -73,12 +73,11 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The loop stops at index 2, so only the first two entries survive; the third fixed tab is
-     * removed as well.
+     * The loop stops above index 2, so the three fixed tabs survive and only topic tabs are removed.
      */
     public void clearTab() {
         // Remove from the end so that removals don't shift unvisited indices
-        for (int i = fragments.size() - 1; i > 1; i--) {
+        for (int i = fragments.size() - 1; i > 2; i--) {
             fragments.remove(i);
             titleList.remove(i);
         }
