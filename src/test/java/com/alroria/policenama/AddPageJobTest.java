@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alroria.policenama.Activity.AddPageActivity;
 import com.alroria.policenama.Activity.MainActivity;
+import com.alroria.policenama.Fragment.LocationFragment;
+import com.alroria.policenama.Fragment.TopicFragment;
 import com.alroria.policenama.Utils.Constant;
 import com.google.android.material.tabs.TabLayout;
 
@@ -117,6 +120,37 @@ public class AddPageJobTest {
         assertEquals("[Crime, Mumbai]", tabs.subList(3, tabs.size()).toString());
         // Opened again, the screen shows the stored selection.
         assertEquals("[Crime -, Traffic +, Politics +, Sports +]", rows(openAddPage(), 0).toString());
+    }
+
+    /** A save the server refuses is reported and is not counted as a change. */
+    @Test
+    public void refusedSaveIsShownAndNotCountedAsAChange() {
+        AddPageActivity add = Driver.launch(AddPageActivity.class);
+        List<Fragment> tabs = add.getSupportFragmentManager().getFragments();
+        ((TopicFragment) tabs.get(0)).onItemClick(0, "99");
+        Driver.settle();
+        assertEquals("Topic not found", ShadowToast.getTextOfLatestToast());
+        ((LocationFragment) tabs.get(1)).onItemClick(0, "99");
+        Driver.settle();
+        assertEquals("Location not found", ShadowToast.getTextOfLatestToast());
+        assertFalse(AddPageActivity.is_changes);
+    }
+
+    /** Tapping a topic and a location, then leaving before the replies, drops the replies. */
+    @Test
+    public void leavingBeforeTheSaveRepliesDropsThem() {
+        ActivityController<AddPageActivity> controller = Robolectric.buildActivity(AddPageActivity.class).setup();
+        Driver.settle();
+        AddPageActivity add = controller.get();
+        rows(add, 0);
+        rows(add, 1);
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView rv = add.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rvAddPage);
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAddOrRemove).performClick();
+        }
+        controller.pause().stop().destroy();
+        Driver.settle();
+        assertTrue(server.selectedPage(userId, "topic", "1") && server.selectedPage(userId, "location", "1"));
     }
 
     /** Main is reloaded only when a page changed on this visit: opening Add pages clears an old flag. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alroria.policenama.Activity.ChannelDetailActivity;
@@ -120,6 +121,19 @@ public class ChannelDetailJobTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChannelDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("id"));
+    }
+
+    /** A refresh whose request fails stops the spinner. */
+    @Test
+    public void failedRefreshStopsTheSpinner() {
+        Activity channel = open("2");
+        SwipeRefreshLayout swipe = ((ChannelDetailActivity) channel).getSupportFragmentManager().getFragments()
+                .get(0).getView().findViewById(R.id.swipeContainer);
+        Driver.unreachable(() -> {
+            FeedSupport.pullToRefresh(swipe);
+            return null;
+        });
+        assertFalse(swipe.isRefreshing());
     }
 
     /** A followed channel opens with FOLLOWING and its recommendations; unfollowing hides them. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,9 +40,13 @@ import newsserver.NewsServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -190,6 +195,40 @@ public class FeedJobsTest {
         select(main, 0);
         select(main, 2);
         assertEquals(4, FeedSupport.rows(((RecyclerView) fragment(main, 2).getView().findViewById(R.id.rvCovide))).size());
+    }
+
+    /** A covid request that fails closes the progress dialog and the refresh spinner. */
+    @Test
+    public void covidFailedRefreshStopsDialogAndSpinner() {
+        MainActivity main = FeedSupport.openMain();
+        select(main, 2);
+        SwipeRefreshLayout swipe = fragment(main, 2).getView().findViewById(R.id.swipeContainer);
+        Driver.unreachable(() -> {
+            FeedSupport.pullToRefresh(swipe);
+            return null;
+        });
+        assertFalse(swipe.isRefreshing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Leaving main while its feeds load: late replies are dropped and the banner stops turning. */
+    @Test
+    public void leavingMainBeforeItsRepliesDropsThemAndStopsTheBanner() {
+        FeedSupport.addPage(uid, "topic_id", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Driver.settle();
+        MainActivity main = controller.get();
+        select(main, 2);
+        ViewPager banner = fragment(main, 0).getView().findViewById(R.id.vpBanner);
+        int shown = banner.getCurrentItem();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        controller.pause().stop().destroy();
+        Driver.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        assertEquals(shown, banner.getCurrentItem());
     }
 
     @Test

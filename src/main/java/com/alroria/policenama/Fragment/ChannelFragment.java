@@ -196,6 +196,8 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
 
     @Override
     public void Response(String requestTag, String response, boolean isSuccess) {
+        // A reply that arrives after the screen was left has no activity to report to.
+        if (getActivity() == null) return;
         if (isSuccess) {
             swipeContainer.setRefreshing(false);
             if (requestTag.equals("newsfeed")) {
@@ -221,6 +223,7 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
                 }
             }
         } else {
+            swipeContainer.setRefreshing(false);
             ((BaseActivity) Objects.requireNonNull(getActivity())).toast.showToast(response);
         }
         // Runs on every reply, success or not, so both progress indicators are always hidden once

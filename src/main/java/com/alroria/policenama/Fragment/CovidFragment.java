@@ -33,7 +33,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -196,7 +195,7 @@ public class CovidFragment extends Fragment implements OnDataResponceListner {
                                         // is set after parsing.
                                         distrcit.name = key;
                                         distrcitList.add(distrcit);
-                                    } catch (JSONException e) {
+                                    } catch (Exception e) {
                                         Log.e("Exception ==> ", e.getLocalizedMessage());
                                     }
                                 }
@@ -223,7 +222,9 @@ public class CovidFragment extends Fragment implements OnDataResponceListner {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((BaseActivity) getActivity()).dismissProgress();
+                        // The screen may have been left within that second.
+                        if (getActivity() != null)
+                            ((BaseActivity) getActivity()).dismissProgress();
                     }
                 }, 1000);
             } else if (requestTag.contains("district")) {
@@ -233,6 +234,11 @@ public class CovidFragment extends Fragment implements OnDataResponceListner {
             // The spinner stops after each successful reply, so it ends after the district reply
             // while the state request is still running.
             swipeContainer.setRefreshing(false);
+        } else {
+            // A failed request ends the chain, so the dialog and the spinner stop here.
+            swipeContainer.setRefreshing(false);
+            if (getActivity() != null)
+                ((BaseActivity) getActivity()).dismissProgress();
         }
     }
 }

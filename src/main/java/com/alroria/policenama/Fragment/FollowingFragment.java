@@ -151,6 +151,8 @@ public class FollowingFragment extends Fragment implements OnDataResponceListner
    */
   @Override
   public void Response(String name, String response, boolean status) {
+    // A reply that arrives after the screen was left has no activity to report to.
+    if (getActivity() == null) return;
     if (status) {
       if (name.equals("newsfeed")) {
         swipeContainer.setRefreshing(false);
@@ -190,6 +192,7 @@ public class FollowingFragment extends Fragment implements OnDataResponceListner
         }
       }
     } else {
+      swipeContainer.setRefreshing(false);
       Objects.requireNonNull(((BaseActivity) getActivity())).toast.showToast(response);
     }
     llProgress.setVisibility(View.GONE);

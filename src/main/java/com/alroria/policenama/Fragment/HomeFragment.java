@@ -76,6 +76,11 @@ public class HomeFragment extends Fragment implements OnDataResponceListner, Nat
   public BannerViewPagerAdapter bannerViewPagerAdapter;
   public HomeAdapter mAdapter;
   View view;
+  /**
+   * Runs the banner's auto-scroll, so its pending steps can be removed when the fragment is
+   * destroyed.
+   */
+  private final Handler handler = new Handler();
 
   public HomeFragment() {
   }
@@ -194,13 +199,13 @@ public class HomeFragment extends Fragment implements OnDataResponceListner, Nat
 
   /**
    * Advances the banner every 6 seconds (1s + 5s) and wraps from the last page back to 0. It
-   * reschedules itself with no stop condition.
+   * reschedules itself until onDestroy removes its pending steps.
    */
   public void autoScroll() {
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
           @Override
           public void run() {
             // If the adapter is empty, getCount() - 1 is -1, so the position keeps increasing.
@@ -235,6 +240,8 @@ public class HomeFragment extends Fragment implements OnDataResponceListner, Nat
   @Override
   public void Response(String name, String response, boolean status) {
     Log.e("Fragment List ", "Data call == >" + page + name + status);
+    // A reply that arrives after the screen was left has no activity to report to.
+    if (getActivity() == null) return;
     if (status) {
       // Uses contains rather than equals, so any request name that includes "newsfeed" is handled
       // here.
@@ -261,10 +268,17 @@ public class HomeFragment extends Fragment implements OnDataResponceListner, Nat
         }
       }
     } else {
+      swipeContainer.setRefreshing(false);
       Objects.requireNonNull(((BaseActivity) getActivity())).toast.showToast(response);
     }
     llProgress.setVisibility(View.GONE);
     ((BaseActivity) Objects.requireNonNull(getActivity())).dismissProgress();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
   }
 
   @Override

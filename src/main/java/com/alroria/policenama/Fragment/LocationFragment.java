@@ -22,6 +22,7 @@ import com.alroria.policenama.Adapter.LocationAdapter;
 import com.alroria.policenama.Animation.GridSpacingItemDecoration;
 import com.alroria.policenama.Interfaces.OnDataResponceListner;
 import com.alroria.policenama.Interfaces.OnItemClickListener;
+import com.alroria.policenama.Model.CommonResponse;
 import com.alroria.policenama.Model.Topics;
 import com.alroria.policenama.R;
 import com.alroria.policenama.Utils.BaseActivity;
@@ -37,8 +38,8 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
     private LocationAdapter addPageAdapter;
 
 
-    public static TopicFragment newInstance() {
-        return new TopicFragment();
+    public static LocationFragment newInstance() {
+        return new LocationFragment();
     }
 
 
@@ -87,6 +88,8 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
 
     @Override
     public void Response(String requesttag, String responce, boolean status) {
+        // A reply that arrives after the screen was left has no activity to report to.
+        if (getActivity() == null) return;
         if (status) {
             if (requesttag.equals("location")) {
                 try {
@@ -101,7 +104,16 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
                 }
             } else if (requesttag.contains("savelocation")) {
                 AddPageActivity addPageActivity = (AddPageActivity) getActivity();
-                AddPageActivity.is_changes = true;
+                try {
+                    CommonResponse saved = new Gson().fromJson(responce,
+                            new TypeToken<CommonResponse>() {
+                            }.getType());
+                    if (saved.status)
+                        AddPageActivity.is_changes = true;
+                    else ((BaseActivity) getActivity()).toast.showToast(saved.message);
+                } catch (Exception e) {
+                    ((BaseActivity) getActivity()).toast.showToast(e.getMessage());
+                }
             }
 
         } else ((BaseActivity) getActivity()).toast.showToast(responce);

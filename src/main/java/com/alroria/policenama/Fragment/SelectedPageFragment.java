@@ -151,6 +151,8 @@ public class SelectedPageFragment extends Fragment implements OnDataResponceList
 
     @Override
     public void Response(String requesttag, String responce, boolean status) {
+        // A reply that arrives after the screen was left has no activity to report to.
+        if (getActivity() == null) return;
         if (status) {
             if (requesttag.equals("newsfeed")) {
                 swipeContainer.setRefreshing(false);
@@ -178,6 +180,7 @@ public class SelectedPageFragment extends Fragment implements OnDataResponceList
                 }
             }
         } else {
+            swipeContainer.setRefreshing(false);
             ShowOrHide(false);
             ((BaseActivity) Objects.requireNonNull(getActivity())).toast.showToast(responce);
         }

@@ -88,6 +88,8 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
 
     @Override
     public void Response(String requesttag, String responce, boolean status) {
+        // A reply that arrives after the screen was left has no activity to report to.
+        if (getActivity() == null) return;
         if (status) {
             if (requesttag.equals("topics")) {
                 try {
@@ -102,11 +104,13 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
                 }
             } else if (requesttag.equals("savetopics")) {
                 AddPageActivity addPageActivity = (AddPageActivity) getActivity();
-                AddPageActivity.is_changes = true;
                 try {
                     CommonResponse topics = new Gson().fromJson(responce,
                             new TypeToken<CommonResponse>() {
                             }.getType());
+                    if (topics.status)
+                        AddPageActivity.is_changes = true;
+                    else ((BaseActivity) getActivity()).toast.showToast(topics.message);
 
                 } catch (Exception e) {
                     ((BaseActivity) getActivity()).toast.showToast(e.getMessage());
