@@ -190,7 +190,7 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
             }else
                 param.put("location_id", id);
         }
-        new CommanAPI("newsfeed", this).getResponseWithHeader("http://news-api.example/api/topic_details", param, getActivity());
+        new CommanAPI("newsfeed", this).getResponseWithHeader("https://news-api.example/api/topic_details", param, getActivity());
     }
 
 

@@ -73,7 +73,7 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         CommanAPI getGalleryAPI = new CommanAPI("location", this);
-        getGalleryAPI.getResponseWithHeader("http://newsportal.example/api/location", params, getActivity());
+        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/location", params, getActivity());
     }
 
     public void saveLocation(String locationId) {
@@ -82,7 +82,7 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         params.put("location_id", locationId);
         CommanAPI getGalleryAPI = new CommanAPI("savelocation", this);
-        getGalleryAPI.getResponseWithHeader("http://newsportal.example/api/save_topic_location", params, getActivity());
+        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
     }
 
 

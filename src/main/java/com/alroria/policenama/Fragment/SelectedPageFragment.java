@@ -146,7 +146,7 @@ public class SelectedPageFragment extends Fragment implements OnDataResponceList
             params.put("topic_id", id);
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         CommanAPI getGalleryAPI = new CommanAPI("newsfeed", this);
-        getGalleryAPI.getResponseWithHeader("http://newsportal.example/api/news_details", params, getActivity());
+        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/news_details", params, getActivity());
     }
 
     @Override

@@ -73,7 +73,7 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         CommanAPI getGalleryAPI = new CommanAPI("topics", this);
-        getGalleryAPI.getResponseWithHeader("http://newsportal.example/api/topic", params, getActivity());
+        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/topic", params, getActivity());
     }
 
     public void saveLocation(String topicId) {
@@ -82,7 +82,7 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         params.put("topic_id", topicId);
         CommanAPI getGalleryAPI = new CommanAPI("savetopics", this);
-        getGalleryAPI.getResponseWithHeader("http://newsportal.example/api/save_topic_location", params, getActivity());
+        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
     }
 
 
