@@ -33,7 +33,6 @@ import com.alroria.policenama.JavaClasses.Shares;
 import com.alroria.policenama.Model.Newss;
 import com.alroria.policenama.R;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
