@@ -135,8 +135,8 @@ public class MainActivity extends BaseActivity implements OnDataResponceListner 
     }
 
     private void setBottonLayoutListner() {
-        LinearLayout relativeLayout = findViewById(R.id.llBottomBar);
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        LinearLayout bottomBar = findViewById(R.id.llBottomBar);
+        bottomBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
