@@ -223,9 +223,9 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_select_image, null);
         builder.setView(dialogView);
-        LinearLayout lgallery = (LinearLayout) dialogView.findViewById(R.id.llGallery);
+        LinearLayout lgallery = dialogView.findViewById(R.id.llGallery);
 
-        LinearLayout lCamera = (LinearLayout) dialogView.findViewById(R.id.llCamera);
+        LinearLayout lCamera = dialogView.findViewById(R.id.llCamera);
         lCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
