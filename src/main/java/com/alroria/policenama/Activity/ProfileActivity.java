@@ -394,15 +394,15 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
         headers.put("Accept", "application/json");
         headers.put("Authorization", appPreference.getToken());
         showProgress("");
-        RetrofitService call1 = RetrofitClient.createService(RetrofitService.class);
+        RetrofitService service = RetrofitClient.createService(RetrofitService.class);
         Call<ResponseBody> call;
         // The image part is named profile_img_url and labelled image.png, although the bytes from
         // getBytesFromBitmap are JPEG.
         if (imageBytes != null)
-            call = call1.updateProfile(headers, MultipartBody.Part.createFormData(
+            call = service.updateProfile(headers, MultipartBody.Part.createFormData(
                     "profile_img_url", "image.png", RequestBody.create(MediaType.parse("image/*"), imageBytes)), params);
         else
-            call = call1.updateProfile(headers, null, params);
+            call = service.updateProfile(headers, null, params);
 
         Log.e("Pay Cash API: ", call.request().url().toString());
         call.enqueue(new Callback<ResponseBody>() {
