@@ -367,8 +367,8 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
     }
 
     @Override
-    public void Response(String tag, String response, boolean isTrue) {
-        if (isTrue) {
+    public void Response(String tag, String response, boolean isSuccess) {
+        if (isSuccess) {
             if (tag.equals("detail")) {
                 try {
                     responseRider = new Gson().fromJson(response, new TypeToken<NewsDetail>() {

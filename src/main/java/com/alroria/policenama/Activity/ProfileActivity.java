@@ -432,8 +432,8 @@ public class ProfileActivity extends BaseActivity implements OnDataResponceListn
     }
 
     @Override
-    public void Response(String apiName, String response, boolean flag) {
-        if (flag) {
+    public void Response(String apiName, String response, boolean isSuccess) {
+        if (isSuccess) {
             if (apiName.contains("get_profile")) {
 
 
