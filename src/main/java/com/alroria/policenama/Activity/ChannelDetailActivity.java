@@ -199,9 +199,9 @@ public class ChannelDetailActivity extends BaseActivity implements OnDataResponc
         if (isSuccess) {
             if (apiName.equals("channelDetail")) {
                 try {
-                    Type founderType = new TypeToken<ChannelDetail>() {
+                    Type type = new TypeToken<ChannelDetail>() {
                     }.getType();
-                    responseRider = new Gson().fromJson(response, founderType);
+                    responseRider = new Gson().fromJson(response, type);
                     if (responseRider.status) {
                         updateTabList(responseRider.data.topic);
                         setNewsDetail(responseRider.data.details);
