@@ -275,8 +275,8 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
         showProgress("");
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("user_id", appPreference.getuserId());
-        CommanAPI volleyJsonObjectMultepath = new CommanAPI("channel", this);
-        volleyJsonObjectMultepath.getResponseWithHeader("https://newsportal.example/api/following_recomm_list", mapParams, this);
+        CommanAPI commanAPI = new CommanAPI("channel", this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/following_recomm_list", mapParams, this);
     }
 
 
