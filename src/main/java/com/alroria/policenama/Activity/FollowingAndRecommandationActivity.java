@@ -252,17 +252,17 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
     }
 
     /**
-     * isrvSection is sent as "is_image". Topics and locations pass true and channels pass false.
-     * isType is "channel" for channel lists and "no" for the others.
+     * isImage is sent as "is_image". Topics and locations pass true and channels pass false.
+     * isChannel is "channel" for channel lists and "no" for the others.
      */
-    private void goToSeeAllActivity(boolean isrvSection, String certParam, String headerTitle, String apiParam, String isType) {
+    private void goToSeeAllActivity(boolean isImage, String from, String headerTitle, String apiParam, String isChannel) {
         Log.e("Header Tile", headerTitle + "==> Get");
         Intent intent = new Intent(FollowingAndRecommandationActivity.this, SeeAllActivity.class);
-        intent.putExtra("from", certParam);
-        intent.putExtra("is_image", isrvSection);
+        intent.putExtra("from", from);
+        intent.putExtra("is_image", isImage);
         intent.putExtra("name", headerTitle);
         intent.putExtra("data", apiParam);
-        intent.putExtra("is_channel", isType);
+        intent.putExtra("is_channel", isChannel);
         startActivity(intent);
     }
 
