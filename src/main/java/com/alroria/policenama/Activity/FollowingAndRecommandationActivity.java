@@ -297,7 +297,7 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
                     };
                     // A body that parses to null (for example, an empty response) makes the status
                     // read below throw. The catch then shows that exception's message.
-                    responseRider = (Channel) gson.fromJson(response, tt.getType());
+                    responseRider = gson.fromJson(response, tt.getType());
                     if (responseRider.status) {
                         setdataFromServer();
                     } else
