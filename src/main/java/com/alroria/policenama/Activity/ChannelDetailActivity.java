@@ -111,7 +111,7 @@ public class ChannelDetailActivity extends BaseActivity implements OnDataResponc
         rvRecommended.setHasFixedSize(true);
         rvRecommended.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         // Spacing of 10 is passed in with a display mode of 0, as the decoration class defines it.
-        rvRecommended.addItemDecoration(new EqualSpacingItemDecoration(10, 0));
+        rvRecommended.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.HORIZONTAL));
         rvRecommended.setAdapter(recommendedChannelAdapter);
     }
 

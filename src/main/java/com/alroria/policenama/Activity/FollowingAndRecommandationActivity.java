@@ -112,7 +112,7 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
         // A new pool for each list keeps views from different adapters from being shared between
         // these lists.
         rvFollowedNews.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        rvFollowedNews.addItemDecoration(new EqualSpacingItemDecoration(10, 0));
+        rvFollowedNews.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.HORIZONTAL));
         rvFollowedNews.setAdapter(followingChannelAdapter);
     }
 
@@ -124,7 +124,7 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
         rvRecommendedNews.setNestedScrollingEnabled(false);
         rvRecommendedNews.setHasFixedSize(true);
         rvRecommendedNews.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        rvRecommendedNews.addItemDecoration(new EqualSpacingItemDecoration(10, 0));
+        rvRecommendedNews.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.HORIZONTAL));
         rvRecommendedNews.setAdapter(recommendedNewsChannelAdapter);
     }
 
@@ -136,7 +136,7 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
         rvFollowedTopics.setNestedScrollingEnabled(false);
         rvFollowedTopics.setHasFixedSize(true);
         rvFollowedTopics.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        rvFollowedTopics.addItemDecoration(new EqualSpacingItemDecoration(10, 0));
+        rvFollowedTopics.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.HORIZONTAL));
         rvFollowedTopics.setAdapter(followedTopicsAdapter);
     }
 
@@ -148,7 +148,7 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
         rvRecommendedTopics.setNestedScrollingEnabled(false);
         rvRecommendedTopics.setHasFixedSize(true);
         rvRecommendedTopics.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        rvRecommendedTopics.addItemDecoration(new EqualSpacingItemDecoration(10, 0));
+        rvRecommendedTopics.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.HORIZONTAL));
         rvRecommendedTopics.setAdapter(recommendedTopicsAdapter);
     }
 
@@ -160,7 +160,7 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
         rvFollowedLocation.setNestedScrollingEnabled(false);
         rvFollowedLocation.setHasFixedSize(true);
         rvFollowedLocation.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        rvFollowedLocation.addItemDecoration(new EqualSpacingItemDecoration(10, 0));
+        rvFollowedLocation.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.HORIZONTAL));
         rvFollowedLocation.setAdapter(followedLocationAdapater);
     }
 
@@ -172,7 +172,7 @@ public class FollowingAndRecommandationActivity extends BaseActivity implements 
         rvRecommendedLocation.setNestedScrollingEnabled(false);
         rvRecommendedLocation.setHasFixedSize(true);
         rvRecommendedLocation.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        rvRecommendedLocation.addItemDecoration(new EqualSpacingItemDecoration(10, 0));
+        rvRecommendedLocation.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.HORIZONTAL));
         rvRecommendedLocation.setAdapter(recommendedLocationAdapter);
     }
 
