@@ -156,8 +156,7 @@ public class FollowedTopicsAdapter extends RecyclerView.Adapter<FollowedTopicsAd
         DisplayMetrics displaymetrics = new DisplayMetrics();
         // Needs a live activity window, so the adapter must be built after the activity has one.
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        double d = (double) displaymetrics.widthPixels / 3.31;
-        width = (int) d;
+        width = (int) (displaymetrics.widthPixels / 3.31);
     }
 
     public class CategoryGridHolder extends RecyclerView.ViewHolder {
