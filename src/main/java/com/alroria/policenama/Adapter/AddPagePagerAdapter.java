@@ -52,7 +52,7 @@ public class AddPagePagerAdapter extends FragmentPagerAdapter
     @Override
     public Fragment getItem(int position) {
 
-        return (Fragment) fragments.get(position);
+        return fragments.get(position);
     }
 
 

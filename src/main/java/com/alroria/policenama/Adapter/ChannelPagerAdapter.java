@@ -62,7 +62,7 @@ public class ChannelPagerAdapter extends FragmentPagerAdapter
     @Override
     public Fragment getItem(int position) {
 
-        return (Fragment) fragments.get(position);
+        return fragments.get(position);
     }
 
 
