@@ -102,7 +102,7 @@ public class BannerViewPagerAdapter extends PagerAdapter implements OnDataRespon
         tvCompName.setText(list.get(position).websiteName);
 
         // FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvContent.setText(Html.fromHtml(list.get(position).title, Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvContent.setText(Html.fromHtml(list.get(position).title));

@@ -90,7 +90,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Category
         }
 
         // The compact HTML mode needs API 24; older versions fall back to the legacy call.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.tvContent.setText(Html.fromHtml(list.get(position).comment, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.tvContent.setText(Html.fromHtml(list.get(position).comment));

@@ -110,7 +110,7 @@ public class HomeTestAdapter extends RecyclerView.Adapter<HomeTestAdapter.ViewHo
 
             // The two-argument fromHtml exists only from API 24; older devices use the
             // one-argument form.
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 holder.tvContent.setText(Html.fromHtml(list.get(position).title, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY));
             } else {
                 holder.tvContent.setText(Html.fromHtml(list.get(position).title));
