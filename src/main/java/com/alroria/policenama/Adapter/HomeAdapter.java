@@ -62,8 +62,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private boolean is_ad_load;
     private NativeAdsManager mNativeAdsManager;
     private List<NativeAd> mAdItems = new ArrayList<>();
-    private static final int POST_TYPE = 0;
-    private static final int AD_TYPE = 1;
+    private static final int BANNER_TYPE = 0;
+    private static final int NEWS_TYPE = 1;
     private static final int AD_DISPLAY_FREQUENCY = 5;
 
 
@@ -126,17 +126,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // POST_TYPE rows get the banner layout and AD_TYPE rows get the news card. Any other value
+        // BANNER_TYPE rows get the banner layout and NEWS_TYPE rows get the news card. Any other value
         // falls back to the news card.
         switch (viewType) {
-            case POST_TYPE:
-                View viewPostAds = LayoutInflater.from(parent.getContext())
+            case BANNER_TYPE:
+                View viewBanner = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.banner_add_layout, parent, false);
-                return new BannerAdViewHolder(viewPostAds);
-            case AD_TYPE:
-                View viewPostAd = LayoutInflater.from(parent.getContext())
+                return new BannerAdViewHolder(viewBanner);
+            case NEWS_TYPE:
+                View viewNews = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_home, parent, false);
-                return new ViewHolder(viewPostAd);
+                return new ViewHolder(viewNews);
             default:
                 View viewDefault = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_home, parent, false);
@@ -147,7 +147,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         switch (holder.getItemViewType()) {
-            case POST_TYPE:
+            case BANNER_TYPE:
                 BannerAdViewHolder bannerAdViewHolder = (BannerAdViewHolder) holder;
                 // Each bind of a banner row destroys and removes the AdView it held, then creates a
                 // new one for the Constant.ADID unit and adds it to flAds.
@@ -163,7 +163,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 AdRequest adBannerRequest = new AdRequest.Builder().build();
                 adView.loadAd(adBannerRequest);
                 break;
-            case AD_TYPE:
+            case NEWS_TYPE:
 
                 final ViewHolder viewHolder = (ViewHolder) holder;
 
@@ -281,9 +281,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public int getItemViewType(int position) {
         // Entries without a topic but with an ad id are banner ad slots
         if (list.get(position).topic == null && list.get(position).adsId != null) {
-            return POST_TYPE;
+            return BANNER_TYPE;
         } else {
-            return AD_TYPE;
+            return NEWS_TYPE;
         }
     }
 
