@@ -87,8 +87,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * Adds items one at a time, so each one goes through the notification rule in add.
      */
     public void addAll(List<NewsFeed.News> lists) {
-        for (NewsFeed.News market : lists) {
-            add(market);
+        for (NewsFeed.News news : lists) {
+            add(news);
         }
     }
 
@@ -114,8 +114,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * The first item into an empty list triggers a full refresh. Each later item notifies a single
      * insert at the last index, so adding a third item notifies position 2.
      */
-    public void add(NewsFeed.News market) {
-        list.add(market);
+    public void add(NewsFeed.News news) {
+        list.add(news);
         if (list.size() > 1) {
             notifyItemInserted(list.size() - 1);
         } else {
@@ -293,16 +293,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void Response(String mediaName, String position, boolean isSuccess) {
+    public void Response(String actionName, String position, boolean isSuccess) {
         // The name is matched by substring and "follow" is tested first, so a name containing both
         // words never reaches the like branch.
-        if (mediaName.contains("follow")) {
+        if (actionName.contains("follow")) {
             // Position arrives as a string; a non-numeric value throws NumberFormatException.
-            int position1 = Integer.parseInt(position);
+            int tappedPosition = Integer.parseInt(position);
             // Every row with the same websiteId flips between 0 and 1, so three posts from one
             // site all change together.
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(position1).websiteId.equals(list.get(i).websiteId)) {
+                if (list.get(tappedPosition).websiteId.equals(list.get(i).websiteId)) {
                     if (list.get(i).isFollowing == 0) {
                         list.get(i).isFollowing = 1;
                     } else {
@@ -315,7 +315,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // The fragment's banner pager keeps its own items, so the same websiteId is flipped
             // there and that adapter is refreshed as well.
             for (int i = 0; i < homeFragment.bannerViewPagerAdapter.getList().size(); i++) {
-                if (list.get(position1).websiteId.equals(homeFragment.bannerViewPagerAdapter.getList().get(i).websiteId)) {
+                if (list.get(tappedPosition).websiteId.equals(homeFragment.bannerViewPagerAdapter.getList().get(i).websiteId)) {
                     if (homeFragment.bannerViewPagerAdapter.getList().get(i).isFollowing == 0) {
                         homeFragment.bannerViewPagerAdapter.getList().get(i).isFollowing = 1;
                     } else {
@@ -328,11 +328,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             notifyDataSetChanged();
 
-        } else if (mediaName.contains("like")) {
-            int position1 = Integer.parseInt(position);
+        } else if (actionName.contains("like")) {
+            int tappedPosition = Integer.parseInt(position);
             // Only the first row with a matching newsId is flipped, and then the loop stops.
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(position1).newsId.equals(list.get(i).newsId)) {
+                if (list.get(tappedPosition).newsId.equals(list.get(i).newsId)) {
                     if (list.get(i).like == 0) {
                         list.get(i).like = 1;
                     } else {
