@@ -63,8 +63,8 @@ public class HomeTestAdapter extends RecyclerView.Adapter<HomeTestAdapter.ViewHo
      * The first entry triggers a full refresh instead of an insert at index 0; later entries
      * notify only the new last position, e.g. a size of 5 notifies position 4.
      */
-    public void add(NewsFeed.News img) {
-        list.add(img);
+    public void add(NewsFeed.News news) {
+        list.add(news);
         if (list.size() > 1) {
             notifyItemInserted(list.size() - 1);
         } else {
