@@ -71,7 +71,7 @@ public class BannerViewPagerAdapter extends PagerAdapter implements OnDataRespon
         CircleImageView ivCompLogo = (CircleImageView) view.findViewById(R.id.ivCompLogo);
         TextView tvCompName = (TextView) view.findViewById(R.id.tvCompName);
         TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
-        final TextView tvFoolow = (TextView) view.findViewById(R.id.tvFollow);
+        final TextView tvFollow = (TextView) view.findViewById(R.id.tvFollow);
 
         ivCompLogo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class BannerViewPagerAdapter extends PagerAdapter implements OnDataRespon
         container.addView(view);
 
 
-        // Follow receives the position, and it comes back as the pass string in Response.
-        new Follow().setFollow(ivFollowd, list.get(position).isFollowing, activity, tvFoolow, list.get(position).websiteId, this::Response, position);
+        // Follow receives the position, and it comes back as the positionText string in Response.
+        new Follow().setFollow(ivFollowd, list.get(position).isFollowing, activity, tvFollow, list.get(position).websiteId, this::Response, position);
 
         return view;
     }
@@ -147,12 +147,12 @@ public class BannerViewPagerAdapter extends PagerAdapter implements OnDataRespon
     }
 
     @Override
-    public void Response(String whichApi, String pass, boolean success) {
+    public void Response(String whichApi, String positionText, boolean success) {
 
         if (whichApi.contains("follow")) {
-            // pass carries the tapped slider position as text, e.g. "2"; non-numeric text throws
+            // positionText carries the tapped slider position as text, e.g. "2"; non-numeric text throws
             // NumberFormatException.
-            int posi = Integer.parseInt(pass);
+            int posi = Integer.parseInt(positionText);
             for (int i = 0; i < list.size(); i++) {
                 // Every slider with the same websiteId is toggled, not only the tapped one, so
                 // repeated sources stay in step.
