@@ -91,7 +91,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View cView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_home, viewGroup, false);
         return new ViewHolder(cView);

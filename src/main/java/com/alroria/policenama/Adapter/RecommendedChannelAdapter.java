@@ -63,7 +63,7 @@ public class RecommendedChannelAdapter extends RecyclerView.Adapter<RecommendedC
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View cView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_recommended, viewGroup, false);
         return new Holder(cView);

@@ -66,7 +66,7 @@ public class RecommendedLocationAdapter extends RecyclerView.Adapter<Recommended
     }
 
     @Override
-    public CategoryGridHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+    public CategoryGridHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View cView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_followed, viewGroup, false);
         return new CategoryGridHolder(cView);
