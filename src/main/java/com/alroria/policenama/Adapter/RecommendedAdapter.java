@@ -175,7 +175,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
             }
         });
 
-        // The position is passed along and comes back to Response as its newsId string, which is
+        // The position is passed along and comes back to Response as a string, which is
         // parsed as a list index there.
         new Follow().setFollow(holder.ivFollowd, list.get(position).isFollowing, activity, holder.tvFollow, list.get(position).websiteId,this::Response,position);
 
@@ -230,16 +230,16 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     }
 
     /**
-     * newsId here carries the adapter position that was handed to Follow or LikeDisLike, so it
+     * position here is the adapter position that was handed to Follow or LikeDisLike, so it
      * must parse as an int and stay within the list's bounds.
      */
     @Override
-    public void Response(String msg, String newsId, boolean status) {
+    public void Response(String msg, String position, boolean status) {
         // The "follow" check comes first, so a message that contains both words is treated as a
         // follow.
         if (msg.contains("follow")){
             int j = 0;
-            j = Integer.parseInt(newsId);
+            j = Integer.parseInt(position);
 
             // A follow toggle flips isFollowing on every item from the same website, so all rows
             // for that channel stay consistent.
@@ -254,7 +254,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
             notifyDataSetChanged();
         }else if (msg.contains("like")){
             int j = 0;
-            j = Integer.parseInt(newsId);
+            j = Integer.parseInt(position);
 
             for (int i = 0 ; i < list.size() ; i++){
                 // A like toggle flips only the first item with a matching newsId and then stops.
