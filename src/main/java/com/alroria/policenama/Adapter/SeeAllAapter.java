@@ -184,8 +184,8 @@ public class SeeAllAapter extends RecyclerView.Adapter<SeeAllAapter.CategoryGrid
     }
 
     @Override
-    public void Response(String id, String dataType, boolean isFollow) {
-        if (id.contains("follow")) {
+    public void Response(String msg, String dataType, boolean isFollow) {
+        if (msg.contains("follow")) {
             ((SeeAllActivity) activity).getData();
         }
     }
