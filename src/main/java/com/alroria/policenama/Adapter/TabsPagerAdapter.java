@@ -28,20 +28,20 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
 
         // Each fixed tab is a Topic whose tId is a keyword instead of a server id.
-        Tabs.Topic tabs = new Tabs().getInstance();
-        tabs.tId = "home";
-        tabs.name = "Home";
-        titleList.add(tabs);
+        Tabs.Topic homeTab = new Tabs().getInstance();
+        homeTab.tId = "home";
+        homeTab.name = "Home";
+        titleList.add(homeTab);
 
-        Tabs.Topic tabs1 = new Tabs().getInstance();
-        tabs1.tId = "following";
-        tabs1.name = "Following";
-        titleList.add(tabs1);
+        Tabs.Topic followingTab = new Tabs().getInstance();
+        followingTab.tId = "following";
+        followingTab.name = "Following";
+        titleList.add(followingTab);
 
-        Tabs.Topic tabs2 = new Tabs().getInstance();
-        tabs2.tId = "corona";
-        tabs2.name = "Corona India";
-        titleList.add(tabs2);
+        Tabs.Topic coronaTab = new Tabs().getInstance();
+        coronaTab.tId = "corona";
+        coronaTab.name = "Corona India";
+        titleList.add(coronaTab);
     }
 
     @Override
