@@ -56,7 +56,7 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
      */
     private int page = 0;
     private  boolean isRefresh=false;
-    private String location_id,topic_id,newsId;
+    private String location_id,topic_id,channelId;
 
     /**
      * Selects which id key getNews sends: 1 channel, 2 topic, 3 location, -1 none.
@@ -71,7 +71,7 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
     }
     public ChannelFragment(String id)
     {
-        newsId=id;
+        channelId=id;
     }
 
     @Override
@@ -82,11 +82,11 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
             view = inflater.inflate(R.layout.fragment_following, container, false);
             ButterKnife.bind(this, view);
             setData();
-            // Only the constructor taking an id sets newsId, so the no-argument instance waits for
+            // Only the constructor taking an id sets channelId, so the no-argument instance waits for
             // callAPI before loading anything.
-            if(newsId!=null&&!newsId.equals("")) {
+            if(channelId!=null&&!channelId.equals("")) {
                 from=1;
-                callAPI(location_id,topic_id, newsId);
+                callAPI(location_id,topic_id, channelId);
             }
             swipeView();
         }
@@ -109,7 +109,7 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
                     getNews(topic_id);
                 }else {
                     from = 1;
-                    getNews(newsId);
+                    getNews(channelId);
                 }
             }
         });
@@ -120,10 +120,10 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
                 R.color.black_text_color);
     }
 
-    public void callAPI(String location_id,String topic_id, String newsId) {
+    public void callAPI(String location_id,String topic_id, String channelId) {
         this.location_id=location_id;
         this.topic_id=topic_id;
-        this.newsId=newsId;
+        this.channelId=channelId;
         // Location wins over topic, and topic over channel, when more than one id is set.
         if(location_id!=null&&!location_id.equals("")) {
             from = 3;
@@ -134,7 +134,7 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
             getNews(topic_id);
         }else {
             from = 1;
-            getNews(newsId);
+            getNews(channelId);
         }
     }
 
@@ -159,7 +159,7 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
                             Log.e("End ", "Last Item Wow " + " and page no:- ");
                             loading = false;
                             page=page+10;
-                            callAPI(location_id,topic_id, newsId);
+                            callAPI(location_id,topic_id, channelId);
                         }
                     }
                 }
