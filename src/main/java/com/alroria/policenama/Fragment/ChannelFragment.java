@@ -203,19 +203,19 @@ public class ChannelFragment extends Fragment implements OnDataResponceListner {
             if (requestTag.equals("newsfeed")) {
                 try {
                     Gson json = new Gson();
-                    News response_ = json.fromJson(response, new TypeToken<News>() {
+                    News news = json.fromJson(response, new TypeToken<News>() {
                     }.getType());
-                    if (response_.status) {
-                        if (response_.data.news.size() > 0) {
+                    if (news.status) {
+                        if (news.data.news.size() > 0) {
                             // An empty page leaves loading false, so scrolling stops requesting
                             // more until a refresh.
                             if (page == 0)
                                 followingAdapter.clearList();
-                            followingAdapter.addAll(response_.data.news);
+                            followingAdapter.addAll(news.data.news);
                             loading = true;
                         }
                     } else {
-                        ((BaseActivity) Objects.requireNonNull(getActivity())).toast.showToast(response_.message);
+                        ((BaseActivity) Objects.requireNonNull(getActivity())).toast.showToast(news.message);
 
                     }
                 } catch (Exception e) {
