@@ -159,13 +159,13 @@ public class CovidFragment extends Fragment implements OnDataResponceListner {
             if (requestTag.contains("state")) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject jsonObject1 = new JSONObject(covidData);
+                    JSONObject districtsByState = new JSONObject(covidData);
                     JSONArray jsonArray = jsonObject.getJSONArray("statewise");
                     list.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        String currentDictrict = jsonArray.getJSONObject(i).toString();
+                        String stateJson = jsonArray.getJSONObject(i).toString();
                         Gson json = new Gson();
-                        Covide.State state = json.fromJson(currentDictrict, new TypeToken<Covide.State>() {
+                        Covide.State state = json.fromJson(stateJson, new TypeToken<Covide.State>() {
                         }.getType());
                         if (state != null) {
                             Log.e("State=>", state.state + " " + state.statecode);
@@ -177,9 +177,9 @@ public class CovidFragment extends Fragment implements OnDataResponceListner {
                             }
                             // District data is keyed by state name, so a state whose name is
                             // missing there gets no district list.
-                            if (jsonObject1.has(state.state)) {
+                            if (districtsByState.has(state.state)) {
                                 //District
-                                JSONObject districtData = jsonObject1.getJSONObject(state.state).getJSONObject("districtData");
+                                JSONObject districtData = districtsByState.getJSONObject(state.state).getJSONObject("districtData");
                                 Iterator<String> keys = districtData.keys();
                                 List<Covide.Distrcit> distrcitList = new ArrayList<>();
                                 while (keys.hasNext()) {
