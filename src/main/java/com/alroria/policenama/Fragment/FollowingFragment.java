@@ -83,17 +83,17 @@ public class FollowingFragment extends Fragment implements OnDataResponceListner
 
   public void setData(){
     followingAdapter = new FollowingAdapter(getActivity());
-    final LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
-    rvFollowing.setLayoutManager(linearLayout);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    rvFollowing.setLayoutManager(layoutManager);
 
     rvFollowing.setAdapter(followingAdapter);
     rvFollowing.addOnScrollListener(new RecyclerView.OnScrollListener() {@Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
       // Only downward scrolls can trigger a load. Upward or layout-only callbacks are ignored.
       if (dy > 0) {
-        visibleItemCount = linearLayout.getChildCount();
-        totalItemCount = linearLayout.getItemCount();
-        pastVisiblesItems = linearLayout.findFirstVisibleItemPosition();
+        visibleItemCount = layoutManager.getChildCount();
+        totalItemCount = layoutManager.getItemCount();
+        pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
         if (loading) {
           // True once the last adapter item is on screen. For example, with 5 visible items
@@ -158,16 +158,16 @@ public class FollowingFragment extends Fragment implements OnDataResponceListner
         swipeContainer.setRefreshing(false);
 
         try {
-          News categoriesModal = new Gson().fromJson(response, new TypeToken<News>() {
+          News news = new Gson().fromJson(response, new TypeToken<News>() {
           }.getType());
-          if (categoriesModal.status) {
+          if (news.status) {
             // Page 0 clears the list whatever the reply holds, so an empty refresh empties it.
             if (page ==0)
             {
               followingAdapter.clearList();
             }
-            if (categoriesModal.data.news.size() > 0) {
-              followingAdapter.addAll(categoriesModal.data.news);
+            if (news.data.news.size() > 0) {
+              followingAdapter.addAll(news.data.news);
               // loading is re-armed only when new items arrived. An empty page therefore stops
               // further load-more requests until a refresh.
               loading = true;
