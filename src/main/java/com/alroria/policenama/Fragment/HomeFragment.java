@@ -142,8 +142,8 @@ public class HomeFragment extends Fragment implements OnDataResponceListner, Nat
 
   public void setHomeRecycleview() {
     mAdapter = new HomeAdapter(getActivity(), this);
-    final LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
-    rvHome.setLayoutManager(linearLayout);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    rvHome.setLayoutManager(layoutManager);
     mAdapter.setIs_ad_load(true, mNativeAdsManager);
     rvHome.setAdapter(mAdapter);
     // The RecyclerView sits inside a NestedScrollView, so the end of the list is detected from the
@@ -157,9 +157,9 @@ public class HomeFragment extends Fragment implements OnDataResponceListner, Nat
           if (scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight() &&
               scrollY > oldScrollY) {
             //code to fetch more data for endless scrolling
-            visibleItemCount = linearLayout.getChildCount();
-            totalItemCount = linearLayout.getItemCount();
-            pastVisiblesItems = linearLayout.findFirstVisibleItemPosition();
+            visibleItemCount = layoutManager.getChildCount();
+            totalItemCount = layoutManager.getItemCount();
+            pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
             if (loading) {
               if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                 loading = false;
@@ -248,21 +248,21 @@ public class HomeFragment extends Fragment implements OnDataResponceListner, Nat
       if (name.contains("newsfeed")) {
         swipeContainer.setRefreshing(false);
         try {
-          NewsFeed categoriesModal = new Gson().fromJson(response, new TypeToken<NewsFeed>() {
+          NewsFeed newsFeed = new Gson().fromJson(response, new TypeToken<NewsFeed>() {
           }.getType());
-          if (categoriesModal.status) {
-            if (categoriesModal.data.news.size() > 0) {
+          if (newsFeed.status) {
+            if (newsFeed.data.news.size() > 0) {
               // Only a page-0 response replaces the list and refreshes the slider.
               if (page == 0) {
                 mAdapter.clearList();
-                bannerViewPagerAdapter.addAll(categoriesModal.data.slider);
+                bannerViewPagerAdapter.addAll(newsFeed.data.slider);
 
               }
-              mAdapter.addAll(categoriesModal.data.news);
+              mAdapter.addAll(newsFeed.data.news);
               loading = true;
             }
           } else
-            Objects.requireNonNull(((BaseActivity) getActivity())).toast.showToast(categoriesModal.message);
+            Objects.requireNonNull(((BaseActivity) getActivity())).toast.showToast(newsFeed.message);
         } catch (Exception e) {
           Objects.requireNonNull(((BaseActivity) getActivity())).toast.showToast(e.getMessage());
         }
