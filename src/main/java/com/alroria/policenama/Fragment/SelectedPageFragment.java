@@ -105,8 +105,7 @@ public class SelectedPageFragment extends Fragment implements OnDataResponceList
 
     public void setData() {
         followingAdapter = new FollowingAdapter(getActivity());
-        LinearLayoutManager IndexListManager = new LinearLayoutManager(getContext());
-        LinearLayoutManager layoutManager = IndexListManager;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rvFollowing.setLayoutManager(layoutManager);
         rvFollowing.setAdapter(followingAdapter);
         rvFollowing.addOnScrollListener(new RecyclerView.OnScrollListener() {
