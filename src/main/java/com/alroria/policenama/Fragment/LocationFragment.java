@@ -55,8 +55,8 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
 
     public void setPageAdapter() {
         addPageAdapter = new LocationAdapter(getActivity(), this::onItemClick);
-        LinearLayoutManager IndexListManager = new LinearLayoutManager(getContext());
-        rvAddPage.setLayoutManager(IndexListManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rvAddPage.setLayoutManager(layoutManager);
         rvAddPage.setAdapter(addPageAdapter);
         rvAddPage.addItemDecoration(new GridSpacingItemDecoration(1, ((BaseActivity) getActivity()).dpToPx(13), true));
 

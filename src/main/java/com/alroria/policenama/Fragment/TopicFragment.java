@@ -55,8 +55,8 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
 
     public void setPageAdapter() {
         mAdapter = new TopicsAdapter(getActivity(), this::onItemClick);
-        LinearLayoutManager IndexListManager = new LinearLayoutManager(getContext());
-        rvAddPage.setLayoutManager(IndexListManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rvAddPage.setLayoutManager(layoutManager);
         rvAddPage.setAdapter(mAdapter);
         rvAddPage.addItemDecoration(new GridSpacingItemDecoration(1, ((BaseActivity) getActivity()).dpToPx(13), true));
 
