@@ -72,8 +72,8 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
         ((BaseActivity) getActivity()).showProgress("");
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
-        CommanAPI getGalleryAPI = new CommanAPI("location", this);
-        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/location", params, getActivity());
+        CommanAPI api = new CommanAPI("location", this);
+        api.getResponseWithHeader("https://newsportal.example/api/location", params, getActivity());
     }
 
     public void saveLocation(String locationId) {
@@ -81,8 +81,8 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
         Map<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         params.put("location_id", locationId);
-        CommanAPI getGalleryAPI = new CommanAPI("savelocation", this);
-        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
+        CommanAPI api = new CommanAPI("savelocation", this);
+        api.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
     }
 
 

@@ -72,8 +72,8 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
         ((BaseActivity) getActivity()).showProgress("");
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
-        CommanAPI getGalleryAPI = new CommanAPI("topics", this);
-        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/topic", params, getActivity());
+        CommanAPI api = new CommanAPI("topics", this);
+        api.getResponseWithHeader("https://newsportal.example/api/topic", params, getActivity());
     }
 
     public void saveLocation(String topicId) {
@@ -81,8 +81,8 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
         Map<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         params.put("topic_id", topicId);
-        CommanAPI getGalleryAPI = new CommanAPI("savetopics", this);
-        getGalleryAPI.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
+        CommanAPI api = new CommanAPI("savetopics", this);
+        api.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
     }
 
 
