@@ -105,12 +105,12 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
             } else if (requesttag.equals("savetopics")) {
                 AddPageActivity addPageActivity = (AddPageActivity) getActivity();
                 try {
-                    CommonResponse topics = new Gson().fromJson(responce,
+                    CommonResponse saved = new Gson().fromJson(responce,
                             new TypeToken<CommonResponse>() {
                             }.getType());
-                    if (topics.status)
+                    if (saved.status)
                         AddPageActivity.is_changes = true;
-                    else ((BaseActivity) getActivity()).toast.showToast(topics.message);
+                    else ((BaseActivity) getActivity()).toast.showToast(saved.message);
 
                 } catch (Exception e) {
                     ((BaseActivity) getActivity()).toast.showToast(e.getMessage());
