@@ -120,17 +120,17 @@ public class BaseActivity extends AppCompatActivity {
      * Sends the news text to WhatsApp only. The HTML is flattened to plain text, so the tags never
      * reach the recipient. share and newsId are kept for onActivityResult.
      */
-    public void shareViaWp(TextView tView, String NewsId, String s, String s1, String source_name, String s2) {
+    public void shareViaWp(TextView tView, String NewsId, String image, String title, String source_name, String link) {
         share = tView;
         newsId = NewsId;
-        String mailTo = " <html> <body> <p>" + s1 + " <p> <p>Source: ' " + source_name + "' via Policenama App </p><a href='" + s2 + "'>" + s2 + "</a>/</p>\n" +
+        String shareHtml = " <html> <body> <p>" + title + " <p> <p>Source: ' " + source_name + "' via Policenama App </p><a href='" + link + "'>" + link + "</a>/</p>\n" +
                 "<br><br> Download From Here<br> <a href= href='https://play.google.com/store/apps/details?id=com.alroria.policenama'>https://play.google.com/store/apps/details?id=com.alroria.policenama</a></body>\n" +
                 "</html>";
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setPackage("com.whatsapp");
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "sample");
-        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(mailTo).toString());
+        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(shareHtml).toString());
         // Request code 100; onActivityResult does not check it.
         startActivityForResult(Intent.createChooser(sendIntent, "Share Using"), 100);
     }
@@ -138,18 +138,18 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Generic share sheet with the same plain-text body as shareViaWp.
      */
-    public void shareViaIntent(TextView tView, String NewsId, String s, String s1, String source_name, String s2) {
+    public void shareViaIntent(TextView tView, String NewsId, String image, String title, String source_name, String link) {
         newsId = NewsId;
         share = tView;
-        String mailTo = " <html> <head> <meta property='og:image' itemprop='image' content'https://homepages.cae.wisc.edu/~ece533/images/airplane.png' /> </head> <body> <p>" + s1 + " <p> <p>Source: ' " + source_name + "' via Policenama App </p><a href='" + s2 +
-                "'>" + s2 + "</a>/</p>\n" +
+        String shareHtml = " <html> <head> <meta property='og:image' itemprop='image' content'https://homepages.cae.wisc.edu/~ece533/images/airplane.png' /> </head> <body> <p>" + title + " <p> <p>Source: ' " + source_name + "' via Policenama App </p><a href='" + link +
+                "'>" + link + "</a>/</p>\n" +
                 "<br><br> Download From Here<br> <a href= href='https://play.google.com/store/apps/details?id=com.alroria.policenama'>https://play.google.com/store/apps/details?id=com.alroria.policenama</a></body>\n" +
                 "</html>";
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "sample");
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(mailTo).toString());
+        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(shareHtml).toString());
         startActivityForResult(Intent.createChooser(sendIntent, "Share Using"), 100);
     }
 
