@@ -71,8 +71,8 @@ public class AppPreference {
         mEditor.commit();
     }
 
-    public void setIsSkip(boolean b) {
-        mEditor.putBoolean("is_skip", b);
+    public void setIsSkip(boolean isSkip) {
+        mEditor.putBoolean("is_skip", isSkip);
         mEditor.commit();
     }
 
@@ -145,11 +145,11 @@ public class AppPreference {
         Type type = new TypeToken<List<Notification.Datum>>() {
         }.getType();
         // Gson returns null for a null json string, which the next check turns into an empty list.
-        List<Notification.Datum> movies = gson.fromJson(json, type);
-        if (movies == null) {
-            movies = new ArrayList<>();
+        List<Notification.Datum> notificationList = gson.fromJson(json, type);
+        if (notificationList == null) {
+            notificationList = new ArrayList<>();
         }
-        return movies;
+        return notificationList;
     }
 
     public void clearNotification() {
