@@ -29,7 +29,7 @@ public class AppPreference {
     /**
      * 0 is Context.MODE_PRIVATE.
      */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public AppPreference(Context context) {
         this.mContext = context;
