@@ -140,7 +140,7 @@ public class FeedBackActivity extends BaseActivity implements OnDataResponceList
             Gson gson = new Gson();
             TypeToken<CommonResponse> tt = new TypeToken<CommonResponse>() {
             };
-            CommonResponse responceRider = (CommonResponse) gson.fromJson(response, tt.getType());
+            CommonResponse responceRider = gson.fromJson(response, tt.getType());
             if (responceRider.status) {
                 toast.showToast(responceRider.message);
             }
