@@ -125,8 +125,8 @@ public class FeedBackActivity extends BaseActivity implements OnDataResponceList
         mapParams.put("email", etEmail.getText().toString());
         // Sends the raw number text. The country code picker's selection is not included.
         mapParams.put("phone", etContact.getText().toString());
-        CommanAPI volleyJsonObjectMultepath = new CommanAPI("feedback", this);
-        volleyJsonObjectMultepath.getResponseWithHeader("https://newsportal.example/api/feedback", mapParams, this);
+        CommanAPI commanAPI = new CommanAPI("feedback", this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/feedback", mapParams, this);
     }
 
     /**

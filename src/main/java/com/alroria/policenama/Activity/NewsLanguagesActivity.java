@@ -85,10 +85,10 @@ public class NewsLanguagesActivity extends BaseActivity implements OnDataResponc
         showProgress("");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
-        CommanAPI observableCallPost = new CommanAPI("newslanguage", this);
+        CommanAPI commanAPI = new CommanAPI("newslanguage", this);
         // The "newslanguage" tag given to CommanAPI is the one Response checks, so the two must
         // stay in step.
-        observableCallPost.getResponseWithHeader("https://news-portal.example/api/get_news_lang_list", map, this);
+        commanAPI.getResponseWithHeader("https://news-portal.example/api/get_news_lang_list", map, this);
     }
 
     public void saveNewsLanguage(String newsLanguages) {
@@ -96,8 +96,8 @@ public class NewsLanguagesActivity extends BaseActivity implements OnDataResponc
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
         map.put("news_lang_list", newsLanguages);
-        CommanAPI observableCallPost = new CommanAPI("save", this);
-        observableCallPost.getResponseWithHeader("https://news-portal.example/api/set_news_lang", map, this);
+        CommanAPI commanAPI = new CommanAPI("save", this);
+        commanAPI.getResponseWithHeader("https://news-portal.example/api/set_news_lang", map, this);
     }
 
     @Override

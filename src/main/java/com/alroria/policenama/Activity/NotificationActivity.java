@@ -136,16 +136,16 @@ public class NotificationActivity extends BaseActivity implements OnDataResponce
         showProgress("");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
-        CommanAPI observableCallPost = new CommanAPI("notification", this);
-        observableCallPost.getResponseWithHeader("https://news-portal.example/api/notification", map, this);
+        CommanAPI commanAPI = new CommanAPI("notification", this);
+        commanAPI.getResponseWithHeader("https://news-portal.example/api/notification", map, this);
     }
 
     public void clearNotification() {
         showProgress("");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getuserId());
-        CommanAPI observableCallPost = new CommanAPI("clear", this);
-        observableCallPost.getResponseWithHeader("https://news-portal.example/api/notification_clear", map, this);
+        CommanAPI commanAPI = new CommanAPI("clear", this);
+        commanAPI.getResponseWithHeader("https://news-portal.example/api/notification_clear", map, this);
     }
 
     @Override
