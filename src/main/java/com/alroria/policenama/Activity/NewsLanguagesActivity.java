@@ -48,8 +48,8 @@ public class NewsLanguagesActivity extends BaseActivity implements OnDataResponc
 
     private void setLanguageAdapter() {
         mAdapter = new NewsLanguageAdapter(this, this);
-        GridLayoutManager gridLayoutManagername = new GridLayoutManager(this, 2);
-        rvNewsLanguages.setLayoutManager(gridLayoutManagername);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        rvNewsLanguages.setLayoutManager(gridLayoutManager);
         rvNewsLanguages.setAdapter(mAdapter);
         // The span of 2 here must match the GridLayoutManager span above, or the spacing will not
         // line up with the columns.
