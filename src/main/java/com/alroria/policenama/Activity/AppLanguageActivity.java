@@ -97,9 +97,9 @@ public class AppLanguageActivity extends BaseActivity implements OnItemClickList
         if (isSuccess) {
             if (apiName.equals("applanguage")) {
                 try {
-                    Type founderType = new TypeToken<Language>() {
+                    Type responseType = new TypeToken<Language>() {
                     }.getType();
-                    Language resposeMessage = new Gson().fromJson(response, founderType);
+                    Language resposeMessage = new Gson().fromJson(response, responseType);
                     if (resposeMessage.status) {
                         mAdapter.addAll(resposeMessage.data);
                     } else {
@@ -110,9 +110,9 @@ public class AppLanguageActivity extends BaseActivity implements OnItemClickList
                 }
             } else if (apiName.equals("save")) {
                 try {
-                    Type founderType = new TypeToken<CommonResponse>() {
+                    Type responseType = new TypeToken<CommonResponse>() {
                     }.getType();
-                    CommonResponse resposeMessage = new Gson().fromJson(response, founderType);
+                    CommonResponse resposeMessage = new Gson().fromJson(response, responseType);
                     toast.showToast(resposeMessage.message);
                     // The language is applied only when the server accepted it.
                     if (resposeMessage.status)
