@@ -81,23 +81,23 @@ public class ChannelFollow implements OnDataResponceListner {
             ((BaseActivity)activity).toast.showToast("Channel Id Null");
         }else {
             ((BaseActivity) activity).showProgress("");
-            Map<String, String> response = new HashMap<>();
-            response.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
+            Map<String, String> params = new HashMap<>();
+            params.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
             // The id is sent under a different key depending on what is being followed
             if(from == -1){
-                response.put("channel_id", channelId);
+                params.put("channel_id", channelId);
             }else if(from == 1){
-                response.put("channel_id", channelId);
+                params.put("channel_id", channelId);
             }else if(from == 2){
-                response.put("topic_id", channelId);
+                params.put("topic_id", channelId);
             }else if(from == 3){
-                response.put("location_id", channelId);
+                params.put("location_id", channelId);
             }
 
             // The tag carries the state before the request, so "follow_0" means a follow and
             // "follow_1" means an unfollow; Response parses it back.
             CommanAPI commanAPI = new CommanAPI("follow_"+is_gollow, this);
-            commanAPI.getResponseWithHeader("https://newsportal.example/api/follow_news_channel", response, activity);
+            commanAPI.getResponseWithHeader("https://newsportal.example/api/follow_news_channel", params, activity);
         }
     }
 

@@ -77,13 +77,13 @@ public class Follow implements OnDataResponceListner {
             ((BaseActivity)activity).toast.showToast("Channel Id Null");
         }else {
             ((BaseActivity) activity).showProgress("");
-            Map<String, String> response = new HashMap<>();
-            response.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
-            response.put("channel_id", channelId);
+            Map<String, String> params = new HashMap<>();
+            params.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
+            params.put("channel_id", channelId);
 
             // The tag suffix records the state before the request, and Response inverts it.
             CommanAPI commanAPI = new CommanAPI("follow_"+is_gollow, this);
-            commanAPI.getResponseWithHeader("https://newsportal.example/api/follow_news_channel", response, activity);
+            commanAPI.getResponseWithHeader("https://newsportal.example/api/follow_news_channel", params, activity);
         }
     }
 

@@ -63,13 +63,13 @@ public class LikeDisLike implements OnDataResponceListner {
             ((BaseActivity)activity).toast.showToast("Channel Id Null");
         }else {
             ((BaseActivity) activity).showProgress("");
-            Map<String, String> response = new HashMap<>();
-            response.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
-            response.put("news_id", newId);
+            Map<String, String> params = new HashMap<>();
+            params.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
+            params.put("news_id", newId);
 
             // The tag "like_0" or "like_1" carries the state before the request.
             CommanAPI commanAPI = new CommanAPI("like_"+is_like, this);
-            commanAPI.getResponseWithHeader("https://newsportal.example/api/like_dislike", response, activity);
+            commanAPI.getResponseWithHeader("https://newsportal.example/api/like_dislike", params, activity);
         }
     }
 

@@ -25,13 +25,13 @@ public class Shares  implements OnDataResponceListner {
         if(news_id==null||news_id.equals("")){
             ((BaseActivity)activity).toast.showToast("Channel Id Null");
         }else {
-            Map<String, String> response = new HashMap<>();
-            response.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
+            Map<String, String> params = new HashMap<>();
+            params.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
             // The id is sent under the key news_post_id, unlike news_id in LikeDisLike.
-            response.put("news_post_id", news_id);
+            params.put("news_post_id", news_id);
 
             CommanAPI commanAPI = new CommanAPI("share", this);
-            commanAPI.getResponseWithHeader("https://newsportal.example/api/share_news_post", response, activity);
+            commanAPI.getResponseWithHeader("https://newsportal.example/api/share_news_post", params, activity);
         }
     }
 
