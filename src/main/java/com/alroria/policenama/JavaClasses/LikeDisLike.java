@@ -58,14 +58,14 @@ public class LikeDisLike implements OnDataResponceListner {
         this.is_like = is_like;
     }
 
-    public void APICall(String newId){
-        if(newId==null||newId.equals("")){
+    public void APICall(String newsId){
+        if(newsId==null||newsId.equals("")){
             ((BaseActivity)activity).toast.showToast("Channel Id Null");
         }else {
             ((BaseActivity) activity).showProgress("");
             Map<String, String> params = new HashMap<>();
             params.put("user_id", ((BaseActivity) activity).appPreference.getuserId());
-            params.put("news_id", newId);
+            params.put("news_id", newsId);
 
             // The tag "like_0" or "like_1" carries the state before the request.
             CommanAPI commanAPI = new CommanAPI("like_"+is_like, this);
