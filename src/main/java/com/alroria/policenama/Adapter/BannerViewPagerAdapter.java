@@ -66,12 +66,12 @@ public class BannerViewPagerAdapter extends PagerAdapter implements OnDataRespon
         layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.item_banner, container, false);
 
-        ImageView newsImage = (ImageView) view.findViewById(R.id.ivNewsImage);
-        ImageView ivFollowd = (ImageView) view.findViewById(R.id.ivFollowd);
-        CircleImageView ivCompLogo = (CircleImageView) view.findViewById(R.id.ivCompLogo);
-        TextView tvCompName = (TextView) view.findViewById(R.id.tvCompName);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
-        final TextView tvFollow = (TextView) view.findViewById(R.id.tvFollow);
+        ImageView newsImage = view.findViewById(R.id.ivNewsImage);
+        ImageView ivFollowd = view.findViewById(R.id.ivFollowd);
+        CircleImageView ivCompLogo = view.findViewById(R.id.ivCompLogo);
+        TextView tvCompName = view.findViewById(R.id.tvCompName);
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        final TextView tvFollow = view.findViewById(R.id.tvFollow);
 
         ivCompLogo.setOnClickListener(new View.OnClickListener() {
             @Override
