@@ -49,7 +49,7 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
         view = inflater.inflate(R.layout.fragment_add_page, container, false);
         ButterKnife.bind(this, view);
         setPageAdapter();
-        getLocationFragment();
+        getLocationFromBackend();
         return view;
     }
 
@@ -68,12 +68,12 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
     }
 
 
-    public void getLocationFragment() {
+    public void getLocationFromBackend() {
         ((BaseActivity) getActivity()).showProgress("");
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
-        CommanAPI api = new CommanAPI("location", this);
-        api.getResponseWithHeader("https://newsportal.example/api/location", params, getActivity());
+        CommanAPI commanAPI = new CommanAPI("location", this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/location", params, getActivity());
     }
 
     public void saveLocation(String locationId) {
@@ -81,8 +81,8 @@ public class LocationFragment extends Fragment implements OnItemClickListener, O
         Map<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         params.put("location_id", locationId);
-        CommanAPI api = new CommanAPI("savelocation", this);
-        api.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
+        CommanAPI commanAPI = new CommanAPI("savelocation", this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
     }
 
 

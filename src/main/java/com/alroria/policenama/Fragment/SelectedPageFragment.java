@@ -144,8 +144,8 @@ public class SelectedPageFragment extends Fragment implements OnDataResponceList
         else
             params.put("topic_id", id);
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
-        CommanAPI api = new CommanAPI("newsfeed", this);
-        api.getResponseWithHeader("https://newsportal.example/api/news_details", params, getActivity());
+        CommanAPI commanAPI = new CommanAPI("newsfeed", this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/news_details", params, getActivity());
     }
 
     @Override

@@ -64,7 +64,7 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
 
     @Override
     public void onItemClick(int position, String id) {
-        saveLocation(id);
+        saveTopic(id);
     }
 
 
@@ -72,17 +72,17 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnDa
         ((BaseActivity) getActivity()).showProgress("");
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
-        CommanAPI api = new CommanAPI("topics", this);
-        api.getResponseWithHeader("https://newsportal.example/api/topic", params, getActivity());
+        CommanAPI commanAPI = new CommanAPI("topics", this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/topic", params, getActivity());
     }
 
-    public void saveLocation(String topicId) {
+    public void saveTopic(String topicId) {
         ((BaseActivity) getActivity()).showProgress("");
         Map<String, String> params = new HashMap<>();
         params.put("user_id", ((BaseActivity) getActivity()).appPreference.getuserId());
         params.put("topic_id", topicId);
-        CommanAPI api = new CommanAPI("savetopics", this);
-        api.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
+        CommanAPI commanAPI = new CommanAPI("savetopics", this);
+        commanAPI.getResponseWithHeader("https://newsportal.example/api/save_topic_location", params, getActivity());
     }
 
 
