@@ -238,8 +238,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
         // The "follow" check comes first, so a message that contains both words is treated as a
         // follow.
         if (msg.contains("follow")){
-            int j = 0;
-            j = Integer.parseInt(position);
+            int j = Integer.parseInt(position);
 
             // A follow toggle flips isFollowing on every item from the same website, so all rows
             // for that channel stay consistent.
@@ -253,8 +252,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
             }
             notifyDataSetChanged();
         }else if (msg.contains("like")){
-            int j = 0;
-            j = Integer.parseInt(position);
+            int j = Integer.parseInt(position);
 
             for (int i = 0 ; i < list.size() ; i++){
                 // A like toggle flips only the first item with a matching newsId and then stops.

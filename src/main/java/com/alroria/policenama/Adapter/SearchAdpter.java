@@ -67,8 +67,7 @@ public class SearchAdpter extends RecyclerView.Adapter<SearchAdpter.CategoryGrid
     }
     @Override
     public CategoryGridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView;
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
         return new CategoryGridHolder(itemView);
     }
 
