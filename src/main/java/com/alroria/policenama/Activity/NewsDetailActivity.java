@@ -199,7 +199,7 @@ public class NewsDetailActivity extends BaseActivity implements OnDataResponceLi
 
         tvDescription.getSettings().setLoadWithOverviewMode(true);
         tvDescription.getSettings().setAppCacheEnabled(true);
-        tvDescription.getSettings().setCacheMode(tvDescription.getSettings().LOAD_CACHE_ELSE_NETWORK);
+        tvDescription.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         tvDescription.getSettings().setJavaScriptEnabled(true);
         tvDescription.getSettings().setLoadWithOverviewMode(true);
         tvDescription.getSettings().setAllowFileAccess(false);
