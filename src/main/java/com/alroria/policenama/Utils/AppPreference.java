@@ -26,9 +26,6 @@ public class AppPreference {
      * with the next commit.
      */
     private SharedPreferences.Editor mEditor;
-    /**
-     * 0 is Context.MODE_PRIVATE.
-     */
     private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public AppPreference(Context context) {
