@@ -33,7 +33,7 @@ import java.util.List;
 
 import newsserver.NewsServer;
 
-/** Job 17: Add pages (topics and locations) and main's tabs following them. */
+/** Add pages (topics and locations) and main's tabs following them. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPageJobTest {
     private NewsServer server;
@@ -100,7 +100,7 @@ public class AddPageJobTest {
     }
 
     @Test
-    public void job17_choosingPagesSavesThemAndMainsTabsFollow() {
+    public void choosingPagesSavesThemAndMainsTabsFollow() {
         assertEquals(3, tabs(mainController.get()).size());
         AddPageActivity add = openAddPage();
         assertEquals("[Crime +, Traffic +, Politics +, Sports +]", rows(add, 0).toString());

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import newsserver.NewsServer;
 
-/** Job 13: channel detail (name, followers, follow/unfollow, topic tabs, recommended channels). */
+/** Channel detail (name, followers, follow/unfollow, topic tabs, recommended channels). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDetailJobTest {
     private NewsServer server;

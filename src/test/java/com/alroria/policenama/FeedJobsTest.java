@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 8-11 (home, following, topic/location tab, covid) and paging by offset. */
+/** The home, following, topic/location and covid tabs, and paging by offset. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
     private NewsServer server;

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import newsserver.NewsServer;
 
-/** Jobs 14-16: following & recommendations, see all, a topic's or location's news. */
+/** Following & recommendations, see all, a topic's or location's news. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingJobsTest {
     private NewsServer server;
@@ -99,7 +99,7 @@ public class FollowingJobsTest {
     }
 
     @Test
-    public void job14_followAndUnfollowMoveItemsBetweenLists() {
+    public void followAndUnfollowMoveItemsBetweenLists() {
         Activity screen = openFollowing();
         assertEquals("[[], [DAILY TIMES, CITY NEWS, MAHARASHTRA SAMACHAR, POLICE WATCH], [], "
                 + "[CRIME, TRAFFIC, POLITICS, SPORTS], [], [PUNE, MUMBAI, NAGPUR]]", sections(screen).toString());
@@ -120,7 +120,7 @@ public class FollowingJobsTest {
     }
 
     @Test
-    public void job15_everySeeAllShowsItsSectionAndFollowsFromIt() {
+    public void everySeeAllShowsItsSectionAndFollowsFromIt() {
         Activity screen = openFollowing();
         tapFollow(screen, R.id.rvRecommendedNews, 3);
         tapFollow(screen, R.id.rvRecommendedTopics, 1);
@@ -178,7 +178,7 @@ public class FollowingJobsTest {
     }
 
     @Test
-    public void job16_topicAndLocationItemsOpenTheirNews() {
+    public void topicAndLocationItemsOpenTheirNews() {
         Activity screen = openFollowing();
         tapFollow(screen, R.id.rvRecommendedTopics, 0);
         rows(screen.findViewById(R.id.rvFollowedTopics));

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import newsserver.NewsServer;
 
-/** Job 1: the launcher waits SPLASHTIME, then opens login or main; the bottom-bar flag is fetched and stored. */
+/** The launcher waits SPLASHTIME, then opens login or main; the bottom-bar flag is fetched and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
     private NewsServer server;
@@ -56,7 +56,7 @@ public class LaunchJobTest {
     }
 
     @Test
-    public void job1_noStoredUserOpensLoginAndStoresBarFlag() {
+    public void noStoredUserOpensLoginAndStoresBarFlag() {
         server.setBottomBar(0);
         Activity next = launchAndWait();
         assertTrue(next instanceof LoginActivity);
@@ -64,7 +64,7 @@ public class LaunchJobTest {
     }
 
     @Test
-    public void job1_storedUserOpensMainWithBottomBar() {
+    public void storedUserOpensMainWithBottomBar() {
         String token = server.tokenFor("1");
         pref.setUserData(new Gson().fromJson("{\"status\":true,\"data\":{\"user_id\":\"1\",\"token_no\":\"" + token + "\"}}", Login.class));
         pref.setIsOdd(0); // a stale value; the fetch replaces it
@@ -77,7 +77,7 @@ public class LaunchJobTest {
     }
 
     @Test
-    public void job1_anEmptyBarFlagReplyKeepsTheStoredFlag() {
+    public void anEmptyBarFlagReplyKeepsTheStoredFlag() {
         pref.setIsOdd(1);
         Driver.answering(200, () -> Driver.launch(SplashActivity.class));
         assertEquals(1, pref.isOdd());

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import newsserver.NewsServer;
 
-/** Jobs 2-6: sign up, log in, skip, Google/Facebook sign-in, online/offline report. */
+/** Sign up, log in, skip, Google/Facebook sign-in, online/offline report. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private NewsServer server;
@@ -95,7 +95,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job2_signUpWithMistakesThenOtpOpensMainAsNewUser() {
+    public void signUpWithMistakesThenOtpOpensMainAsNewUser() {
         LoginActivity login = Driver.launch(LoginActivity.class);
         Driver.click(login, R.id.tvSignUpWithMobile);
         tap(R.id.tvNext);
@@ -128,7 +128,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job3_logInWithMobileOpensMainAsThatUser() {
+    public void logInWithMobileOpensMainAsThatUser() {
         LoginActivity login = Driver.launch(LoginActivity.class);
         Driver.click(login, R.id.tvLogin);
         type(R.id.etMobileNumber, "9123499999"); // never registered
@@ -142,7 +142,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job4_skipMakesAGuestPerDeviceAndAvatarReturnsToLogin() {
+    public void skipMakesAGuestPerDeviceAndAvatarReturnsToLogin() {
         LoginActivity login = Driver.launch(LoginActivity.class);
         skip(login, "device-skip-a");
         String guest = server.userIdForDevice("device-skip-a");
@@ -198,7 +198,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job5_googleSignInResultSignsUpAndOpensMain() throws Exception {
+    public void googleSignInResultSignsUpAndOpensMain() throws Exception {
         LoginActivity login = Driver.launch(LoginActivity.class);
         Driver.click(login, R.id.tvSignInLogin);
         ShadowActivity.IntentForResult chooser = shadowOf(login).getNextStartedActivityForResult();
@@ -222,7 +222,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job5_facebookReplyGoesToSignupWithFb() {
+    public void facebookReplyGoesToSignupWithFb() {
         LoginActivity login = Driver.launch(LoginActivity.class);
         Driver.click(login, R.id.tvSignInFacebook);
         assertEquals("com.facebook.FacebookActivity",
@@ -245,7 +245,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job6_onlineOnEnteringOfflineOnLeaving() {
+    public void onlineOnEnteringOfflineOnLeaving() {
         ActivityController<LoginActivity> loginC = Robolectric.buildActivity(LoginActivity.class).setup();
         Driver.settle();
         assertEquals("1", server.lastForm("/api/logincheck").get("login"));

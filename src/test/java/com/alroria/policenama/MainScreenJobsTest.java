@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7 (main screen) and the rules it rests on: tab order and page-to-fragment casts, the bottom-bar flag. */
+/** The main screen and the rules it rests on: tab order and page-to-fragment casts, the bottom-bar flag. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     private NewsServer server;

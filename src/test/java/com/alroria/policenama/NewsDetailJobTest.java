@@ -31,7 +31,7 @@ import java.util.Map;
 
 import newsserver.NewsServer;
 
-/** Job 12: news detail (text, counts, like/unlike, comments, share, follow, related news). */
+/** News detail (text, counts, like/unlike, comments, share, follow, related news). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailJobTest {
     private NewsServer server;

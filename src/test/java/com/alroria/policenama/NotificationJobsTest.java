@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Jobs 18 (notifications screen) and 19 (a push message arrives). */
+/** The notifications screen, and a push message arriving. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
     private static final String FIRST = "Chain snatchers arrested in Kothrud";
@@ -55,7 +55,7 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void job19_pushIsStoredSetsTheDotAndItsNotificationOpensTheNews() {
+    public void pushIsStoredSetsTheDotAndItsNotificationOpensTheNews() {
         push("1", FIRST);
         push("4", SECOND);
         assertEquals(2, new AppPreference(RuntimeEnvironment.getApplication()).getNotificationList().size());
@@ -80,7 +80,7 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void job18_bellListsThePushesDeletesThemAndClearsTheDot() {
+    public void bellListsThePushesDeletesThemAndClearsTheDot() {
         push("1", FIRST);
         push("4", SECOND);
         ActivityController<MainActivity> mainC = Robolectric.buildActivity(MainActivity.class).setup();

@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 20 (profile). */
+/** The profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -97,7 +97,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void job20_editNameGenderDateAndGalleryPhotoAreSavedAndShown() throws Exception {
+    public void editNameGenderDateAndGalleryPhotoAreSavedAndShown() throws Exception {
         Login me = Driver.signUp("Ravi Kale");
         ActivityController<MainActivity> mainC = Robolectric.buildActivity(MainActivity.class).setup();
         Driver.settle();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 25: search. */
+/** Search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
     private Activity search;
@@ -59,7 +59,7 @@ public class SearchJobTest {
     }
 
     @Test
-    public void job25_wordsFindChannelsNewsTopicsLocationsAndEachOpensItsScreen() {
+    public void wordsFindChannelsNewsTopicsLocationsAndEachOpensItsScreen() {
         Activity main = Driver.launch(MainActivity.class);
         Driver.click(main, R.id.tvSearch);
         search = Driver.follow(main);

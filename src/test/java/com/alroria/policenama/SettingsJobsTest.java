@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 21-24: settings, app language, news languages, feedback. */
+/** Settings, app language, news languages, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static final Locale START = Locale.getDefault();
@@ -77,7 +77,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job21_settingsOpenAppLanguageNewsLanguagesAndFeedback() {
+    public void settingsOpenAppLanguageNewsLanguagesAndFeedback() {
         Activity settings = settings();
         assertTrue(settings instanceof SettingActivity);
         int[] rows = {R.id.tvAppLanguage, R.id.tvNewsLanguages, R.id.tvFeedback};
@@ -89,7 +89,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job22_appLanguageSavedAppliedAndMainRestarted() {
+    public void appLanguageSavedAppliedAndMainRestarted() {
         Activity settings = settings();
         Driver.click(settings, R.id.tvAppLanguage);
         Activity appLang = Driver.follow(settings);
@@ -122,7 +122,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job23_newsLanguagesToggledSavedAndShownAgain() {
+    public void newsLanguagesToggledSavedAndShownAgain() {
         Activity settings = settings();
         Driver.click(settings, R.id.tvNewsLanguages);
         Activity langs = Driver.follow(settings);
@@ -149,7 +149,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job24_feedbackSentAfterEachMistakeIsToasted() {
+    public void feedbackSentAfterEachMistakeIsToasted() {
         Activity settings = settings();
         Driver.click(settings, R.id.tvFeedback);
         Activity fb = Driver.follow(settings);
